@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import galvavo.com.gkw.R;
-import galvavo.com.gkw.adapter.HotBrandAdapter2;
+import galvavo.com.gkw.adapter.HotBrandAdapter;
 import galvavo.com.gkw.application.GkApplication;
 import galvavo.com.gkw.base.BaseActivity;
 import galvavo.com.gkw.model.AllBrandResult1;
@@ -49,7 +49,7 @@ public class ActSelectBrand extends BaseActivity {
     @BindView(R.id.brand_sidrbar)
     SideBar brandSidrbar;
     private MyGridView myGridView;
-    private HotBrandAdapter2 myGridAdapter;
+    private HotBrandAdapter myGridAdapter;
 
     private SortAdapter3 myListAdapter;
     private CharacterParser characterParser;
@@ -158,7 +158,7 @@ public class ActSelectBrand extends BaseActivity {
                 List<HotBrandBodyResult> data = hotBrandResult.getData();
                 // Null or empty data leaves the grid without an adapter.
                 if (data != null && data.size() > 0) {
-                    myGridAdapter = new HotBrandAdapter2(mContext, data);
+                    myGridAdapter = new HotBrandAdapter(mContext, data);
                     myGridView.setAdapter(myGridAdapter);
                 }
             } else if (hotBrandResult.getResult() == 407) {

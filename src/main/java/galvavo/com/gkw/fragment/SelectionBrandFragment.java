@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import galvavo.com.gkw.R;
-import galvavo.com.gkw.adapter.HotBrandAdapter2;
+import galvavo.com.gkw.adapter.HotBrandAdapter;
 import galvavo.com.gkw.base.BaseFragment;
 import galvavo.com.gkw.model.AllBrandResult1;
 import galvavo.com.gkw.model.AllBrandResult2;
@@ -189,7 +189,7 @@ public class SelectionBrandFragment extends BaseFragment{
 				List<HotBrandBodyResult> dataList = data.getData();
 				// A missing or empty hot-brand list leaves the grid unchanged.
 				if (dataList != null && dataList.size() > 0) {
-					HotBrandAdapter2 myAdapter = new HotBrandAdapter2(mContext, dataList);
+					HotBrandAdapter myAdapter = new HotBrandAdapter(mContext, dataList);
 					myGridView.setAdapter(myAdapter);
 				}
 			}else if(result == 407){

@@ -13,7 +13,7 @@ import java.io.File;
  * Glide图片加载类
  * 用于加载网络图片和本地图片
  */
-public class GlideImgManager {
+public class GlideIUtil {
 
 
     /**
