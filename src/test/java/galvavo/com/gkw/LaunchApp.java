@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import stubserver.BackendStub;
 
 /**
  * The start command: starts the app as its host (a launcher) would. Robolectric boots the application
@@ -56,6 +57,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        BackendStub.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
