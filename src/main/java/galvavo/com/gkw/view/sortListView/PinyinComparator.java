@@ -15,7 +15,7 @@ public class PinyinComparator implements Comparator<SortModel> {
 	public int compare(SortModel o1, SortModel o2) {
 		if (o1.getSortLetters().equals("#")
 				&& o2.getSortLetters().equals("#")) {
-			return 5;
+			return 0;
 		} else if (o1.getSortLetters().equals("@")||o2.getSortLetters().equals("#")) {
 
 			return -1;
