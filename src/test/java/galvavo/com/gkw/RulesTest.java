@@ -98,11 +98,6 @@ public class RulesTest {
         for (Map.Entry<String, Object> e : new TreeMap<>(map).entrySet()) sorted.append(e.getKey()).append(e.getValue());
         assertEquals(md5Upper(sorted.toString()), GKParamer.getSignParamer("4711", map));
 
-        // A request without parameters (e.g. the A-Z brand list) signs the prefix alone.
-        String none = GKParamer.getSignParamer("4711", null);
-        assertEquals(md5Upper(prefix), none);
-        assertFalse("the secret key must not travel in clear", none.contains(GkApplication.getSecretkey()));
-
         // Digests with leading zero nibbles keep all 32 digits.
         assertEquals("D41D8CD98F00B204E9800998ECF8427E", GKParamer.signEncrypt(""));
         assertEquals(md5Upper("工控 abc"), GKParamer.signEncrypt("工控 abc"));

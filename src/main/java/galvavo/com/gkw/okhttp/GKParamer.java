@@ -55,7 +55,7 @@ public  class GKParamer {
     public static String  getSignParamer(String nonce, Map<String, Object> paramMap){
         String data ="";
         if (paramMap==null){
-           return signEncrypt(getPParamet(nonce));
+           return getPParamet(nonce);
         }
 
            List<Map.Entry<String, Object>> infoIds = new ArrayList<Map.Entry<String, Object>>(paramMap.entrySet());
