@@ -138,7 +138,7 @@ public class PhotoTest {
         paths.add(file.getAbsolutePath());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(ImgSelActivity.INTENT_RESULT, paths));
-        assertEquals(paths.size() + 1, ((GridView) screen.findViewById(gridId)).getAdapter().getCount());
+        assertEquals(add + 2, ((GridView) screen.findViewById(gridId)).getAdapter().getCount()); // the picture, then the add tile
     }
 
     /** The post's dialog fills the screen with its title and one page per picture. */
