@@ -1,0 +1,179 @@
+package galvavo.com.gkw;
+
+import static galvavo.com.gkw.TestSupport.click;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import galvavo.com.gkw.activity.ActLogin;
+import galvavo.com.gkw.activity.ActMain;
+import galvavo.com.gkw.activity.ActRegister;
+import galvavo.com.gkw.tabFragment.AmusementFragment;
+import galvavo.com.gkw.tabFragment.ForumFragment;
+import galvavo.com.gkw.tabFragment.LiveBroadcastFragment;
+import galvavo.com.gkw.utils.UserUtils;
+import java.lang.reflect.Method;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The web tabs of ActMain (forum, live, events): their pages in the X5 web view, the JavaScript bridge, the file chooser. */
+@RunWith(RobolectricTestRunner.class)
+public class WebTabsTest {
+
+    private static final int[] TABS = {R.id.main_tab_forum, R.id.main_tab_live, R.id.main_tab_amusement};
+    private static final int[] WEB_VIEWS = {R.id.forum_webview, R.id.model_webview, R.id.amu_webview};
+    private static final Class<?>[] FRAGMENTS = {ForumFragment.class, LiveBroadcastFragment.class, AmusementFragment.class};
+    private static final String[] PAGES = {"http://bbs.sitehub.example/m/MBMain/Index", "http://online.portal.example/",
+            "http://pic.sitehub.example/UploadFile/company/sitehub_app.htm"};
+
+    private ActMain main;
+
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+    }
+
+    @Test
+    public void eachWebTabLoadsItsPageAndItsBridgeOpensLoginAndRegisterSharesAndLogsOut() throws Exception {
+        for (int t = 0; t < TABS.length; t++) {
+            TestSupport.login();
+            main = TestSupport.start(ActMain.class, new Intent());
+            click(main, TABS[t]);
+            ShadowWebView web = web(t);
+            assertEquals(PAGES[t], web.getLastLoadedUrl());
+            assertEquals(View.GONE, shown(t).findViewById(R.id.network_layout).getVisibility());
+            if (t == 0) assertEquals(UserUtils.getAccessToken(), web.getLastAdditionalHttpHeaders().get("AccessToken"));
+            Object bridge = web.getJavascriptInterface("GKApp");
+
+            js(bridge, "AppJumpLogin", "", "");
+            assertEquals(ActLogin.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            js(bridge, "AppJumpReg", "", "");
+            assertEquals(ActRegister.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            js(bridge, "AppShare", "标题", "内容", "http://bbs.sitehub.example/m/thread/1", "");
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.views_share_weixin));
+            assertTrue(UserUtils.isLoginSuccess());
+            js(bridge, "AppJumpOutLogin", "", "");
+            assertFalse(FRAGMENTS[t].getSimpleName(), UserUtils.isLoginSuccess());
+        }
+    }
+
+    @Test
+    public void withoutNetworkAWebTabShowsTheRetryLayoutAndRetryLoadsThePage() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        main = TestSupport.start(ActMain.class, new Intent());
+        for (int t = 0; t < TABS.length; t++) {
+            shadowOf(cm).setActiveNetworkInfo(null);
+            click(main, TABS[t]);
+            View retry = shown(t).findViewById(R.id.network_layout);
+            assertEquals(View.VISIBLE, retry.getVisibility());
+            assertNull(web(t).getLastLoadedUrl());
+            retry(t);
+            assertEquals("网络连接不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
+
+            shadowOf(cm).setActiveNetworkInfo(network);
+            retry(t);
+            assertEquals(View.GONE, retry.getVisibility());
+            assertEquals(PAGES[t], web(t).getLastLoadedUrl());
+        }
+    }
+
+    /** The forum gets the pick through ActMain's "pictureCallback" broadcast, the events tab through onActivityResult. */
+    @Test
+    public void aFileChooserOnThePageGetsThePickedFileBackOrNothingWhenCancelled() {
+        main = TestSupport.start(ActMain.class, new Intent());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        int[] tabs = {0, 2};
+        for (int t : tabs) {
+            click(main, TABS[t]);
+            Uri[][] got = new Uri[1][];
+            ShadowActivity.IntentForResult chooser = openChooser(t, v -> got[0] = v);
+            shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertArrayEquals(FRAGMENTS[t].getSimpleName(), new Uri[]{picked}, got[0]);
+
+            got[0] = null;
+            chooser = openChooser(t, v -> got[0] = v);
+            shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertArrayEquals(new Uri[0], got[0]);
+        }
+    }
+
+    private void retry(int t) {
+        shown(t).findViewById(R.id.network_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next click through after this
+    }
+
+    /** The page asks for a file: the chooser is started from ActMain for a result. */
+    private ShadowActivity.IntentForResult openChooser(int t, ValueCallback<Uri[]> page) {
+        WebChromeClient chrome = web(t).getWebChromeClient();
+        chrome.onShowFileChooser(webView(t), page, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        });
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Intent target = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", target.getType());
+        return chooser;
+    }
+
+    private android.webkit.WebView webView(int t) {
+        com.tencent.smtt.sdk.WebView x5 = shown(t).findViewById(WEB_VIEWS[t]);
+        return (android.webkit.WebView) x5.getView();
+    }
+
+    private ShadowWebView web(int t) {
+        return shadowOf(webView(t));
+    }
+
+    /** The tab fragment now on screen, which must be the expected one. */
+    private View shown(int t) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_content && !f.isHidden()) {
+                assertEquals(FRAGMENTS[t], f.getClass());
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
+    /** The page's script calls the bridge (window.GKApp.name(args)); its work is posted to the main thread. */
+    private static void js(Object bridge, String name, String... args) throws Exception {
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        Method m = bridge.getClass().getMethod(name, types);
+        m.setAccessible(true);
+        m.invoke(bridge, (Object[]) args);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
