@@ -102,25 +102,30 @@ public class WebTabsTest {
         }
     }
 
-    /** The forum gets the pick through ActMain's "pictureCallback" broadcast, the events tab through onActivityResult. */
+    /**
+     * The forum gets the pick through ActMain's "pictureCallback" broadcast, the events tab through onActivityResult;
+     * both for the file chooser of Android 5+ and the older openFileChooser entry (Android 4.x, the X5 core).
+     */
     @Test
-    public void aFileChooserOnThePageGetsThePickedFileBackOrNothingWhenCancelled() {
+    public void aFileChooserOnThePageGetsThePickedFileBackOrNothingWhenCancelled() throws Exception {
         main = TestSupport.start(ActMain.class, new Intent());
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        int[] tabs = {0, 2};
-        for (int t : tabs) {
+        for (int t : new int[]{0, 2}) {
             click(main, TABS[t]);
             Uri[][] got = new Uri[1][];
-            ShadowActivity.IntentForResult chooser = openChooser(t, v -> got[0] = v);
-            shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
-            shadowOf(Looper.getMainLooper()).idle();
+            pick(showFileChooser(t, v -> got[0] = v), Activity.RESULT_OK, new Intent().setData(picked));
             assertArrayEquals(FRAGMENTS[t].getSimpleName(), new Uri[]{picked}, got[0]);
-
-            got[0] = null;
-            chooser = openChooser(t, v -> got[0] = v);
-            shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null);
-            shadowOf(Looper.getMainLooper()).idle();
+            pick(showFileChooser(t, v -> got[0] = v), Activity.RESULT_CANCELED, null);
             assertArrayEquals(new Uri[0], got[0]);
+
+            Uri[] old = {Uri.EMPTY};
+            ValueCallback<Uri> page = v -> old[0] = v;
+            Method open = web(t).getWebChromeClient().getClass()
+                    .getMethod("openFileChooser", ValueCallback.class, String.class, String.class);
+            open.setAccessible(true);
+            open.invoke(web(t).getWebChromeClient(), page, "image/*", "");
+            pick(chooser(4), Activity.RESULT_OK, new Intent().setData(picked));
+            assertEquals(FRAGMENTS[t].getSimpleName(), picked, old[0]);
         }
     }
 
@@ -129,10 +134,9 @@ public class WebTabsTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife lets the next click through after this
     }
 
-    /** The page asks for a file: the chooser is started from ActMain for a result. */
-    private ShadowActivity.IntentForResult openChooser(int t, ValueCallback<Uri[]> page) {
-        WebChromeClient chrome = web(t).getWebChromeClient();
-        chrome.onShowFileChooser(webView(t), page, new WebChromeClient.FileChooserParams() {
+    /** The page asks for a file (Android 5+). */
+    private ShadowActivity.IntentForResult showFileChooser(int t, ValueCallback<Uri[]> page) {
+        web(t).getWebChromeClient().onShowFileChooser(webView(t), page, new WebChromeClient.FileChooserParams() {
             @Override public int getMode() { return MODE_OPEN; }
             @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
             @Override public boolean isCaptureEnabled() { return false; }
@@ -140,11 +144,21 @@ public class WebTabsTest {
             @Override public String getFilenameHint() { return null; }
             @Override public Intent createIntent() { return null; }
         });
+        return chooser(2);
+    }
+
+    /** The chooser ActMain started for a result, for a file of the page's type. */
+    private ShadowActivity.IntentForResult chooser(int requestCode) {
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        Intent target = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/*", target.getType());
+        assertEquals(requestCode, chooser.requestCode);
+        assertEquals("image/*", ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         return chooser;
+    }
+
+    private void pick(ShadowActivity.IntentForResult chooser, int resultCode, Intent data) {
+        shadowOf(main).receiveResult(chooser.intent, resultCode, data);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private android.webkit.WebView webView(int t) {

@@ -127,9 +127,9 @@ public class ForumFragment extends BaseFragment {
             networkLayout.setVisibility(View.VISIBLE);
         } else {
             networkLayout.setVisibility(View.GONE);
+            mUploadHandler = new UploadHandler(getActivity());
             initWebView();
 
-            mUploadHandler = new UploadHandler(getActivity());
             myChromeViewClient = new MyChromeViewClient(getActivity(), progressBar);
 
             mWebView.setWebViewClient(new MyWebViewClinet());

@@ -41,8 +41,7 @@ public class WebViewPictureCallback extends BroadcastReceiver {
     public void gallery(int requestCode, int resultCode, Uri data) {
         if (requestCode == Controller.FILE_SELECTED) {
             if (mUploadHandler != null) {
-                // This branch ignores data and always passes an empty Intent.
-                mUploadHandler.onResult(resultCode, new Intent());
+                mUploadHandler.onResult(resultCode, new Intent().setData(data));
             }
         } else if (requestCode == FILECHOOSER_RESULTCODE_FOR_ANDROID_5) {
             if (MyChromeViewClient.mUploadMessageForAndroid5 == null)
