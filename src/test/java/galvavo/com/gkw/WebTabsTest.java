@@ -103,6 +103,37 @@ public class WebTabsTest {
     }
 
     /**
+     * The live tab's bridge acts only on its portal's pages; the forum sends the login token only to its own
+     * host and, for a logged-in user, reopens the last forum page when the tab is shown again.
+     */
+    @Test
+    public void theBridgeAndTheLoginTokenStayWithTheirOwnSites() throws Exception {
+        TestSupport.login();
+        assertFalse(UserUtils.getAccessToken().isEmpty());
+        main = TestSupport.start(ActMain.class, new Intent());
+        click(main, TABS[1]);
+        follow(1, "http://www.shop.example/p/1");
+        js(web(1).getJavascriptInterface("GKApp"), "AppJumpLogin", "", "");
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        click(main, TABS[0]);
+        follow(0, "http://www.shop.example/p/2");
+        assertFalse(web(0).getLastAdditionalHttpHeaders().containsKey("AccessToken"));
+        follow(0, "http://bbs.sitehub.example/m/thread/9");
+        assertEquals(UserUtils.getAccessToken(), web(0).getLastAdditionalHttpHeaders().get("AccessToken"));
+        click(main, TABS[2]);
+        click(main, TABS[0]);
+        assertEquals("http://bbs.sitehub.example/m/thread/9", web(0).getLastLoadedUrl());
+        assertEquals(UserUtils.getAccessToken(), web(0).getLastAdditionalHttpHeaders().get("AccessToken"));
+    }
+
+    /** The user taps a link on the page; the tab's web view client opens it in the same web view. */
+    private void follow(int t, String url) {
+        assertTrue(web(t).getWebViewClient().shouldOverrideUrlLoading(webView(t), url));
+        assertEquals(url, web(t).getLastLoadedUrl());
+    }
+
+    /**
      * The forum gets the pick through ActMain's "pictureCallback" broadcast, the events tab through onActivityResult;
      * both for the file chooser of Android 5+ and the older openFileChooser entry (Android 4.x, the X5 core).
      */
