@@ -136,8 +136,10 @@ public final class BackendStub {
 
     /**
      * A control command for the running servers: ping, reset, stop, sms?key=phone:type,
-     * captcha?key=token, faults (the fault questions received, as JSON). Returns the answer, or null
-     * when no server answers.
+     * captcha?key=token, faults (the fault questions received, as JSON), html?key=path (that API path is
+     * answered with an HTML error page instead of JSON, until reset), version?Field=value&... (sets fields
+     * of the version record that GetVersion answers, e.g. version?Version=9.9.9&IsShowDialog=true, until
+     * reset). Returns the answer, or null when no server answers.
      */
     public static String control(String command) {
         Routes r = routes;
@@ -181,6 +183,12 @@ public final class BackendStub {
                     return pic == null ? "" : pic.value;
                 case "/faults":
                     return r.fault.reports();
+                case "/html":
+                    r.htmlPaths.add(key);
+                    return "ok";
+                case "/version":
+                    for (String name : u.queryParameterNames()) r.store.settings.Version.put(name, u.queryParameter(name));
+                    return "ok";
                 default:
                     return "unknown command";
             }

@@ -5,8 +5,10 @@ import static stubserver.Call.obj;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -53,6 +55,8 @@ final class Routes {
     private final ContentApi content;
     private final AccountApi account;
     private final Map<String, Handler> api = new HashMap<>();
+    /** API paths answered with an HTML error page, as a failing gateway would (control command html). */
+    final Set<String> htmlPaths = new HashSet<>();
 
     Routes(Store store) {
         this.store = store;
@@ -153,6 +157,8 @@ final class Routes {
         }
         boolean apiHost = API_HOSTS.contains(host), webHost = WEB_HOSTS.contains(host);
         Handler h = apiHost ? api.get(path) : null;
+        if (h != null && htmlPaths.contains(path)) return Call.text(502, "text/html; charset=utf-8",
+                "<!DOCTYPE html><html><head><title>502 Bad Gateway</title></head><body><h1>502 Bad Gateway</h1></body></html>");
         if (h != null) {
             MockResponse stale = staleTimestamp(c);
             return stale != null ? stale : h.handle(c);
