@@ -273,27 +273,27 @@ public class GkApplication extends Application{
             Intent intent=new Intent(getApplicationContext(), ActNewsDetails.class);
             intent.putExtra("ID",id);
             intent.putExtra("TABLE_TYPE",tabType);
-            startActivity(intent);
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else if (tabType==2){   //视频
             Intent intent=new Intent(getApplicationContext(), ActVideoDeiails.class);
             intent.putExtra("ID",id);
             intent.putExtra("TABLE_TYPE",tabType);
-            startActivity(intent);
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else if (tabType==3){  //头条
             Intent intent=new Intent(getApplicationContext(), ActHeadLinesDetails.class);
             intent.putExtra("ID",id);
             intent.putExtra("TABLE_TYPE",tabType);
-            startActivity(intent);
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else if (tabType==4){  //下载
             Intent intent=new Intent(getApplicationContext(), ActDownloadDetaills.class);
             intent.putExtra("ID",id);
             intent.putExtra("TABLE_TYPE",tabType);
-            startActivity(intent);
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else if (tabType==8){  //web广告
             LogUtils.v("========友盟推送=====url连接=======");
             Intent intent=new Intent(getApplicationContext(), ActAdvertConnect.class);
             intent.putExtra("URL",url);
-            startActivity(intent);
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
