@@ -30,6 +30,7 @@ import galvavo.com.gkw.activity.ActAboutWe;
 import galvavo.com.gkw.activity.ActAdvertConnect;
 import galvavo.com.gkw.activity.ActBindingPhone;
 import galvavo.com.gkw.activity.ActFaultQuery;
+import galvavo.com.gkw.activity.ActGkMove;
 import galvavo.com.gkw.activity.ActLogin;
 import galvavo.com.gkw.activity.ActMyCollection;
 import galvavo.com.gkw.activity.ActMyComment;
@@ -233,6 +234,9 @@ public class MyUserFragment extends BaseFragment {
                 break;
             case R.id.my_user_about:
                 toActivity(ActAboutWe.class);
+                break;
+            case R.id.my_user_gk_move:
+                toActivity(ActGkMove.class);
                 break;
         }
     }
