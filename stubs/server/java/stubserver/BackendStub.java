@@ -139,7 +139,8 @@ public final class BackendStub {
      * captcha?key=token, faults (the fault questions received, as JSON), html?key=path (that API path is
      * answered with an HTML error page instead of JSON, until reset), version?Field=value&... (sets fields
      * of the version record that GetVersion answers, e.g. version?Version=9.9.9&IsShowDialog=true, until
-     * reset). Returns the answer, or null when no server answers.
+     * reset), served?key=path (how many requests that API path has answered). Returns the answer, or
+     * null when no server answers.
      */
     public static String control(String command) {
         Routes r = routes;
@@ -186,6 +187,8 @@ public final class BackendStub {
                 case "/html":
                     r.htmlPaths.add(key);
                     return "ok";
+                case "/served":
+                    return String.valueOf(r.served.getOrDefault(key, 0));
                 case "/version":
                     for (String name : u.queryParameterNames()) r.store.settings.Version.put(name, u.queryParameter(name));
                     return "ok";

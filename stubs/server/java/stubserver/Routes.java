@@ -57,6 +57,8 @@ final class Routes {
     private final Map<String, Handler> api = new HashMap<>();
     /** API paths answered with an HTML error page, as a failing gateway would (control command html). */
     final Set<String> htmlPaths = new HashSet<>();
+    /** How many requests each API path has answered (control command served). */
+    final Map<String, Integer> served = new HashMap<>();
 
     Routes(Store store) {
         this.store = store;
@@ -157,6 +159,7 @@ final class Routes {
         }
         boolean apiHost = API_HOSTS.contains(host), webHost = WEB_HOSTS.contains(host);
         Handler h = apiHost ? api.get(path) : null;
+        if (h != null) served.merge(path, 1, Integer::sum);
         if (h != null && htmlPaths.contains(path)) return Call.text(502, "text/html; charset=utf-8",
                 "<!DOCTYPE html><html><head><title>502 Bad Gateway</title></head><body><h1>502 Bad Gateway</h1></body></html>");
         if (h != null) {

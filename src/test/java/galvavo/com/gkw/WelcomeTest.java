@@ -68,6 +68,10 @@ public class WelcomeTest {
         assertEquals(ActMain.class.getName(), main.getComponent().getClassName());
         ActMain act = TestSupport.start(ActMain.class, main);
         assertTrue(act.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof InformationFragment);
+
+        // the headlines' first load (its version check) marks the app as started: the next start skips the guide
+        idleUntil("the start marked", () -> SpUtils.getBoolean("isFirstStart", false));
+        assertEquals(ActMain.class.getName(), startWelcome(true).getComponent().getClassName());
     }
 
     @Test
@@ -139,7 +143,7 @@ public class WelcomeTest {
                 ((TextView) dialog.findViewById(R.id.hint_message)).getText().toString());
         assertNull(SpUtils.getString("timestamp"));
 
-        int status = exitStatusOf(() -> dialog.findViewById(R.id.hint_ok).performClick());
+        int status = exitStatusOf(() -> dialog.findViewById(R.id.hint_ok).performClick(), () -> { });
         assertEquals(0, status);
         Intent settings = shadowOf(welcome).getNextStartedActivity();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
@@ -192,19 +196,14 @@ public class WelcomeTest {
         assertTrue(from.isFinishing());
     }
 
-    /** Thrown in place of ending the JVM when the app calls System.exit. */
-    private static final class ExitCalled extends SecurityException {
-        final int status;
-
-        ExitCalled(int status) {
-            super("System.exit(" + status + ")");
-            this.status = status;
-        }
-    }
-
-    /** Runs what the user does, which ends in the app's System.exit; returns the exit status. */
+    /**
+     * Runs what the user does, which ends in the app's System.exit, and returns the exit status. The exit
+     * is turned into an exception (so the JVM goes on); atExit runs first, for what the ended process
+     * would no longer do. What the app does while that exception unwinds is ignored, its timeouts aside.
+     */
     @SuppressWarnings("removal")
-    static int exitStatusOf(Runnable action) {
+    static int exitStatusOf(Runnable action, Runnable atExit) {
+        final Integer[] exited = {null};
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -217,19 +216,21 @@ public class WelcomeTest {
 
             @Override
             public void checkExit(int status) {
-                throw new ExitCalled(status);
+                if (exited[0] == null) {
+                    exited[0] = status;
+                    atExit.run();
+                }
+                throw new SecurityException("System.exit(" + status + ") in a test");
             }
         });
         try {
             action.run();
-        } catch (Throwable t) {
-            for (Throwable c = t; c != null; c = c.getCause()) {
-                if (c instanceof ExitCalled) return ((ExitCalled) c).status;
-            }
-            throw t;
+        } catch (RuntimeException e) {
+            if (exited[0] == null) throw e;
         } finally {
             System.setSecurityManager(before);
         }
-        throw new AssertionError("the app did not exit");
+        if (exited[0] == null) throw new AssertionError("the app did not exit");
+        return exited[0];
     }
 }
