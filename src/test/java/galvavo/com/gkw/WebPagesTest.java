@@ -2,6 +2,7 @@ package galvavo.com.gkw;
 
 import static galvavo.com.gkw.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,7 @@ public class WebPagesTest {
         String url = "http://www.portal.example/ad/expo.html?from=feed";
         ActAdvertConnect other = TestSupport.start(ActAdvertConnect.class,
                 new Intent().putExtra("URL", url));
-        assertTrue(!page.getString(R.string.integral_exchange).equals(TestSupport.text(other, R.id.title_center_text)));
+        assertNotEquals(page.getString(R.string.integral_exchange), TestSupport.text(other, R.id.title_center_text));
         assertEquals(url, loadedUrl(other, R.id.adver_webview));
     }
 

@@ -77,6 +77,7 @@ public class WelcomeTest {
     @Test
     public void laterStartWithAStoredAdvertCountsDownAndItsPictureOpensThePage() {
         storeAdvert();
+        TestSupport.notFirstStart();
         Intent next = startWelcome(true);
         assertEquals(ActAdvertisement.class.getName(), next.getComponent().getClassName());
 
@@ -119,6 +120,7 @@ public class WelcomeTest {
 
     @Test
     public void permissionAnswerIsStoredAndTheStartGoesOnEitherWay() {
+        TestSupport.notFirstStart();
         Intent next = startWelcome(false);
         assertEquals(ActMain.class.getName(), next.getComponent().getClassName());
         assertFalse(SpUtils.getBoolean("isAgree", true));
@@ -169,9 +171,8 @@ public class WelcomeTest {
         SpUtils.setString("advert_url", AD_PAGE);
     }
 
-    /** A later start from the launcher, the phone-state permission answered; returns the screen it opens. */
+    /** A start from the launcher, the phone-state permission answered; returns the screen it opens. */
     private static Intent startWelcome(boolean grant) {
-        TestSupport.notFirstStart();
         if (grant) TestSupport.grantPhoneState();
         ActWelcome welcome = TestSupport.start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
         final Intent[] next = new Intent[1];
