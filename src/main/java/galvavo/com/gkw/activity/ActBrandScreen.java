@@ -148,6 +148,7 @@ public class ActBrandScreen extends BaseActivity {
 
     //获取系列
     private void reqBrandScreen(int index, int pagesize) {
+        if (index == 1) { count = 1; isRefreshLoad = 1; } // a first page replaces the list
         LogUtils.v(getCategoryId()+"===========请求系列列表==============="+brandId);
         brandId = SpUtils.getInt("brand_id");
         okHttp.setCallBackResponse(callBack);

@@ -94,7 +94,7 @@ public class ActSelectBrand extends BaseActivity {
                         int position = myListAdapter.getPositionForSection(s.charAt(0));
                         // -1 means no brand starts with that letter.
                         if (position != -1) {
-                            brandListview.setSelection(position);
+                            brandListview.setSelection(position + brandListview.getHeaderViewsCount());
                         }
                     }
                 }

@@ -133,7 +133,7 @@ public class SelectionBrandFragment extends BaseFragment{
 				int position = myListAdapter.getPositionForSection(s.charAt(0));
 				// -1 means no brand is filed under that letter, so the list stays where it is.
 				if(position != -1){
-					brandListview.setSelection(position);
+					brandListview.setSelection(position + brandListview.getHeaderViewsCount());
 				}
 			}
 		});

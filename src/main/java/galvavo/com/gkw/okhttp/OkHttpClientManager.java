@@ -373,10 +373,10 @@ public class OkHttpClientManager {
             // new dialog is created.
             if (null == waitDialog) {
                 NetworkWaitDialog nwd = new NetworkWaitDialog(mContext);
+                waitDialog = nwd.createLoadingDialog(mContext);
                 if (isCoexist) {
                     nwd.setKeyboardDialogCoexistence();
                 }
-                waitDialog = nwd.createLoadingDialog(mContext);
                 // Cancelling the dialog, e.g. with the back key, cancels the latest call; OkHttp
                 // then reports it through onFailure, which dismisses the dialog.
                 waitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
