@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,10 +58,15 @@ public class SelectionTest {
         ModelSelectionConstant.myModelSelectionList = null;
     }
 
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
     @Test
     public void selectionTabAndItsTwinShowHotBrandsAndProductsAndOpenThem() {
         // the selection tab of ActMain
-        ActMain main = TestSupport.start(ActMain.class, boot());
+        ActMain main = start(ActMain.class, boot());
         TestSupport.click(main, R.id.main_tab_selection);
         checkHotLists(main, 8);
         // its twin from "me"
@@ -68,7 +74,7 @@ public class SelectionTest {
         main.findViewById(R.id.my_user_model).performClick();
         Intent twin = next();
         assertEquals(ActSelectionModel.class.getName(), twin.getComponent().getClassName());
-        checkHotLists(TestSupport.start(ActSelectionModel.class, twin), 12);
+        checkHotLists(start(ActSelectionModel.class, twin), 12);
     }
 
     private static void checkHotLists(Activity a, int products) {
@@ -91,12 +97,12 @@ public class SelectionTest {
 
     @Test
     public void selectionModelRenewsAStaleTimestampThenLoadsBothLists() {
-        ActMain main = TestSupport.start(ActMain.class, boot());
+        ActMain main = start(ActMain.class, boot());
         TestSupport.click(main, R.id.main_tab_user);
         long stale = System.currentTimeMillis() / 1000 - 2 * 24 * 3600; // the app stayed open for two days
         SpUtils.setString("timestamp", String.valueOf(stale));
         main.findViewById(R.id.my_user_model).performClick();
-        ActSelectionModel act = TestSupport.start(ActSelectionModel.class, next());
+        ActSelectionModel act = start(ActSelectionModel.class, next());
         AdapterView<?> brands = act.findViewById(R.id.brands_gridview);
         AdapterView<?> hot = act.findViewById(R.id.product_gridview);
         idleUntil("hot lists", () -> count(brands) == 6 && count(hot) == 12);
@@ -105,7 +111,7 @@ public class SelectionTest {
 
     @Test
     public void selectBrandListsAllBrandsAtoZAndPicksOne() {
-        ActSelectBrand act = TestSupport.start(ActSelectBrand.class, fromSelectionTab(R.id.brand_all_btn));
+        ActSelectBrand act = start(ActSelectBrand.class, fromSelectionTab(R.id.brand_all_btn));
         ListView list = act.findViewById(R.id.brand_listview);
         idleUntil("all brands", () -> list.getAdapter() != null && list.getAdapter().getCount() == 28);
         List<String> order = new ArrayList<>();
@@ -130,17 +136,17 @@ public class SelectionTest {
 
     @Test
     public void selectedParametersCategoryNarrowsTheSeries() {
-        ActSelectedParameters act = TestSupport.start(ActSelectedParameters.class, fromSelectionTab(R.id.model_btn2));
+        ActSelectedParameters act = start(ActSelectedParameters.class, fromSelectionTab(R.id.model_btn2));
         Intent screen = pickCategory(act, "一体式PLC");
         assertTrue(act.isFinishing());
-        ActBrandScreen brandScreen = TestSupport.start(ActBrandScreen.class, screen);
+        ActBrandScreen brandScreen = start(ActBrandScreen.class, screen);
         assertEquals(Arrays.asList("PLC", "小型PLC", "一体式PLC"), texts(brandScreen.findViewById(R.id.parameter_flow_layout)));
         assertSeries(brandScreen, "S7-1200", "FX5U", "XD5");
     }
 
     @Test
     public void selectedParametersOnlyThirdLevelRowsArePicked() {
-        ActSelectedParameters act = TestSupport.start(ActSelectedParameters.class, fromSelectionTab(R.id.model_btn2));
+        ActSelectedParameters act = start(ActSelectedParameters.class, fromSelectionTab(R.id.model_btn2));
         ListView left = act.findViewById(R.id.selected_listview1);
         idleUntil("categories", () -> left.getAdapter().getCount() > 0);
         tap(left, texts(left).indexOf("PLC"));
@@ -153,7 +159,7 @@ public class SelectionTest {
 
     @Test
     public void searchSeriesFindsSeriesByModelTextAndOpensOne() {
-        ActSearchSeries act = TestSupport.start(ActSearchSeries.class, fromSelectionTab(R.id.model_btn1));
+        ActSearchSeries act = start(ActSearchSeries.class, fromSelectionTab(R.id.model_btn1));
         ListView list = act.findViewById(R.id.series_listview);
         ((EditText) act.findViewById(R.id.series_edittext)).setText("64MR");
         idleUntil("series found", () -> count(list) > 0);
@@ -166,7 +172,7 @@ public class SelectionTest {
 
     @Test
     public void searchSeriesWithoutHitShowsTheTipAndCancelClears() {
-        ActSearchSeries act = TestSupport.start(ActSearchSeries.class, fromSelectionTab(R.id.model_btn1));
+        ActSearchSeries act = start(ActSearchSeries.class, fromSelectionTab(R.id.model_btn1));
         ListView list = act.findViewById(R.id.series_listview);
         View tip = act.findViewById(R.id.series_tip);
         EditText edit = act.findViewById(R.id.series_edittext);
@@ -183,18 +189,17 @@ public class SelectionTest {
     @Test
     public void brandScreenListsSeriesPagedAndReloadsWhenATagIsRemoved() {
         // a hot brand on the selection tab, then a category through "参数选型"
-        ActMain main = TestSupport.start(ActMain.class, boot());
+        ActMain main = start(ActMain.class, boot());
         TestSupport.click(main, R.id.main_tab_selection);
         AdapterView<?> brands = main.findViewById(R.id.brands_gridview);
         idleUntil("hot brands", () -> count(brands) > 0);
         tap(brands, 0);
-        ActBrandScreen first = TestSupport.start(ActBrandScreen.class, next());
+        ActBrandScreen first = start(ActBrandScreen.class, next());
         assertEquals(Arrays.asList("西门子"), texts(first.findViewById(R.id.brand_flow_layout)));
         assertSeries(first, "S7-1200", "S7-1500", "精智面板");
         TestSupport.click(first, R.id.screen_btn2);
-        ActivityController<ActBrandScreen> controller = Robolectric.buildActivity(ActBrandScreen.class,
-                pickCategory(TestSupport.start(ActSelectedParameters.class, next()), "一体式PLC")).setup();
-        ActBrandScreen screen = controller.get();
+        ActBrandScreen screen = start(ActBrandScreen.class,
+                pickCategory(start(ActSelectedParameters.class, next()), "一体式PLC"));
         assertTrue(first.isFinishing());
         assertSeries(screen, "S7-1200");
 
@@ -217,18 +222,41 @@ public class SelectionTest {
         Intent details = next();
         assertEquals(ActHotBrandDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(120, details.getIntExtra("PRODUCTS_ID", 0));
-        controller.pause().stop().restart().resume();
+        controllerOf(screen).pause().stop().restart().resume();
         idleUntil("reloaded", () -> count(list) != 20);
         assertEquals(10, count(list));
     }
 
     // ---- helpers ----
 
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
+    /** Starts an activity with the given intent and runs it to resumed; closeAll() ends it. */
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        OPEN.add(c);
+        return c.get();
+    }
+
+    static ActivityController<? extends Activity> controllerOf(Activity a) {
+        for (ActivityController<? extends Activity> c : OPEN) if (c.get() == a) return c;
+        throw new AssertionError(a + " was not started here");
+    }
+
+    /** Ends every activity a test started, newest first, as leaving the app does (their onDestroy runs). */
+    static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = OPEN.get(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
+
     /** Starts the app as the launcher does, up to the ActMain intent (the time stamp is then stored). */
     static Intent boot() {
         TestSupport.notFirstStart();
         TestSupport.grantPhoneState();
-        ActWelcome welcome = TestSupport.start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
+        ActWelcome welcome = start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
         Intent[] next = new Intent[1];
         idleUntil("ActMain started", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
         return next[0];
@@ -286,7 +314,7 @@ public class SelectionTest {
 
     /** Opens a screen through its button on the selection tab, as a user does. */
     static Intent fromSelectionTab(int button) {
-        ActMain main = TestSupport.start(ActMain.class, boot());
+        ActMain main = start(ActMain.class, boot());
         TestSupport.click(main, R.id.main_tab_selection);
         TestSupport.click(main, button);
         return next();

@@ -109,7 +109,8 @@ public class ActEnquiryPrice extends BaseActivity {
                 switch (tab.getPosition()) {
                     case 1:
                         if (!isLogin()) {
-                            viewpager.setCurrentItem(0);
+                            // posted: turning back inside this callback starts the tab and page listeners over and over
+                            viewpager.post(() -> viewpager.setCurrentItem(0));
                         }
                         break;
                 }
