@@ -116,7 +116,7 @@ public class InformationFragment extends BaseFragment {
             tablayout.addTab(tablayout.newTab().setText(mTitle.get(i)));
         }
 
-        tabAdapter = new InformTabLayoutAdapter(getFragmentManager(), mTitle, mFragment);
+        tabAdapter = new InformTabLayoutAdapter(getChildFragmentManager(), mTitle, mFragment);
         viewpager.setAdapter(tabAdapter);
         tablayout.setxTabDisplayNum(6);// 设置一版显示6个，多了可以滑动
         tablayout.setupWithViewPager(viewpager);
