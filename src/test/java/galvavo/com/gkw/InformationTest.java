@@ -27,7 +27,7 @@ import com.cjj.MaterialRefreshListener;
 import com.youth.banner.Banner;
 import galvavo.com.gkw.activity.ActMain;
 import galvavo.com.gkw.activity.ActWelcome;
-import galvavo.com.gkw.model.HeadLinesDetails;
+import galvavo.com.gkw.model.DataTransmit;
 import galvavo.com.gkw.tabFragment.InformationFragment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class InformationTest {
 
     @Before
     public void setUp() {
-        TestSupport.backend();
+        freshStart();
     }
 
     @Test
@@ -154,14 +154,35 @@ public class InformationTest {
 
     // ---- shared by the information tests -----------------------------------------------------------
 
-    /** The start command's path: the launcher screen asks the time stamp and opens ActMain on the news tab. */
+    /**
+     * The backend stand-in with its seed, and the app's static filter state as a new process has it
+     * (the sandbox keeps static fields from one test to the next).
+     */
+    static void freshStart() {
+        TestSupport.backend();
+        try {
+            for (Field f : DataTransmit.class.getFields()) {
+                if (f.getType() == String.class) f.set(null, "");
+                if (f.getType() == boolean.class) f.setBoolean(null, false);
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The start command's path: the launcher screen asks the time stamp and opens ActMain on the news tab;
+     * returns once the headlines have loaded, as a user sees them first.
+     */
     static ActivityController<ActMain> openMain() {
         TestSupport.notFirstStart();
         TestSupport.grantPhoneState();
         ActWelcome welcome = TestSupport.start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
         final Intent[] next = new Intent[1];
         idleUntil("ActMain started", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(ActMain.class, next[0]).setup();
+        ActivityController<ActMain> c = Robolectric.buildActivity(ActMain.class, next[0]).setup();
+        showChannel(c.get(), 0);
+        return c;
     }
 
     static InformationFragment information(ActMain main) {
