@@ -1,0 +1,145 @@
+package galvavo.com.gkw;
+
+import static galvavo.com.gkw.InformationTest.openMain;
+import static galvavo.com.gkw.InformationTest.pageOf;
+import static galvavo.com.gkw.InformationTest.showChannel;
+import static galvavo.com.gkw.InformationTest.tapRow;
+import static galvavo.com.gkw.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import com.youth.banner.Banner;
+import galvavo.com.gkw.activity.ActDownloadDetaills;
+import galvavo.com.gkw.activity.ActForumDetails;
+import galvavo.com.gkw.activity.ActHeadLinesDetails;
+import galvavo.com.gkw.activity.ActImagePreview;
+import galvavo.com.gkw.activity.ActMain;
+import galvavo.com.gkw.activity.ActNewsDetails;
+import galvavo.com.gkw.activity.ActVideoDeiails;
+import galvavo.com.gkw.model.HeadLinesDetails;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The detail screens of the information tab: news, papers, videos, downloads, forum threads and pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class InformationDetailTest {
+
+    @Before
+    public void setUp() {
+        InformationTest.freshStart();
+    }
+
+    @Test
+    public void eachDetailScreenOpensFromTheFeedAndShowsItsItem() {
+        ActMain main = openMain().get();
+        AdapterView<?> feed = showChannel(main, 0);
+
+        // the banner's first page: the newest news picture
+        Banner banner = (Banner) pageOf(main, 0).findViewById(R.id.head_lines_banner);
+        idleUntil("banner", () -> ((ViewPager) banner.getChildAt(0)).getChildCount() > 0);
+        ((ViewPager) banner.getChildAt(0)).getChildAt(0).performClick();
+        Activity news = next(main, ActNewsDetails.class);
+        shown(news, "工业自动化博览会开幕，国产控制器集中亮相");
+        assertTrue(web(news, R.id.head_details_webview).contains("参展企业超过八百家"));
+
+        // the feed's first row of each kind opens its screen, which shows that item from the stand-in
+        ActNewsDetails article = next(main, ActNewsDetails.class, feed, row(feed, 1));
+        shown(article, "工业自动化博览会开幕，国产控制器集中亮相");
+        assertEquals("审核编辑：王编辑", TestSupport.text(article, R.id.head_lines_editor));
+
+        ActHeadLinesDetails paper = next(main, ActHeadLinesDetails.class, feed, row(feed, 3));
+        shown(paper, "S7-1200在恒压供水系统中的应用");
+        assertTrue(web(paper, R.id.head_details_webview).contains("包括PID调节和多泵轮换"));
+
+        ActVideoDeiails video = next(main, ActVideoDeiails.class, feed, row(feed, 2));
+        shown(video, "智能工厂参观：全自动装配线");
+        assertTrue(web(video, R.id.head_details_webview).contains("演示智能工厂参观：全自动装配线的完整过程"));
+        TestSupport.click(video, R.id.image_video);
+        JCVideoPlayerStandard player = (JCVideoPlayerStandard) video.findViewById(R.id.player_video);
+        assertEquals("https://pic.sitehub.example/UploadFile/video/V04006.mp4", player.url);
+
+        ActDownloadDetaills file = next(main, ActDownloadDetaills.class, feed, row(feed, 4));
+        idleUntil("file", () -> "S7-1200系统手册".equals(TestSupport.text(file, R.id.down_title)));
+        assertEquals("pdf 12.6MB 免费", TestSupport.text(file, R.id.down_format) + " "
+                + TestSupport.text(file, R.id.down_size) + " " + TestSupport.text(file, R.id.down_accredit));
+        // its second preview picture opens the picture viewer on that picture
+        RecyclerView pictures = (RecyclerView) file.findViewById(R.id.down_recyclerview);
+        idleUntil("pictures", () -> pictures.getChildCount() == 2);
+        tap(pictures, pictures.getChildAt(1));
+        Intent preview = shadowOf(file).getNextStartedActivity();
+        assertEquals(ActImagePreview.class.getName(), preview.getComponent().getClassName());
+        assertEquals("https://pic.sitehub.example/UploadFile/img/dl-3001-2.png",
+                preview.getStringArrayListExtra("IMAGE").get(1));
+        ActImagePreview viewer = Robolectric.buildActivity(ActImagePreview.class, preview).setup().get();
+        assertEquals("预览(2/2)", TestSupport.text(viewer, R.id.title_center_text));
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.image_viewPager)).getCurrentItem());
+
+        // a forum thread opens its page in the forum screen
+        ActForumDetails thread = next(main, ActForumDetails.class, feed, row(feed, 5));
+        assertEquals("http://bbs.sitehub.example/thread/5001.html", web(thread, R.id.forum_det_webview));
+    }
+
+    /**
+     * Waits until the detail screen shows its item and the count of its comments, its last reply (the
+     * app has one reply listener at a time, so the next screen is opened only after this one is done).
+     */
+    static void shown(Activity a, String title) {
+        idleUntil(title, () -> title.equals(TestSupport.text(a, R.id.head_dls_title))
+                && TestSupport.text(a, R.id.head_dls_number).startsWith("共"));
+    }
+
+    /** The first row of the feed with that TableType. */
+    private static int row(AdapterView<?> feed, int tableType) {
+        for (int i = 0; i < feed.getAdapter().getCount(); i++) {
+            if (((HeadLinesDetails) feed.getAdapter().getItem(i)).getTableType() == tableType) return i;
+        }
+        throw new AssertionError("no row of type " + tableType);
+    }
+
+    /** Taps the list's row and starts the screen it opens. */
+    static <T extends Activity> T next(ActMain main, Class<T> cls, AdapterView<?> list, int position) {
+        tapRow(list, position);
+        return next(main, cls);
+    }
+
+    /** A finger's tap on the view inside the recycler view. */
+    static void tap(RecyclerView list, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity the tab or screen started last, started as the app starts it. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** What the screen's web view was given: the HTML it loads, or the address it opens. */
+    static String web(Activity a, int id) {
+        View v = ((com.tencent.smtt.sdk.WebView) a.findViewById(id)).getView();
+        ShadowWebView w = shadowOf((android.webkit.WebView) v);
+        return w.getLastLoadDataWithBaseURL() != null ? w.getLastLoadDataWithBaseURL().data : w.getLastLoadedUrl();
+    }
+}
