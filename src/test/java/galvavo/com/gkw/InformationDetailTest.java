@@ -21,6 +21,17 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import com.youth.banner.Banner;
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+import galvavo.com.gkw.activity.ActCommenLlisting;
+import galvavo.com.gkw.activity.ActLogin;
+import galvavo.com.gkw.activity.ActVideoCommenLlisting;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import galvavo.com.gkw.activity.ActDownloadDetaills;
 import galvavo.com.gkw.activity.ActForumDetails;
 import galvavo.com.gkw.activity.ActHeadLinesDetails;
@@ -97,6 +108,117 @@ public class InformationDetailTest {
         assertEquals("http://bbs.sitehub.example/thread/5001.html", web(thread, R.id.forum_det_webview));
     }
 
+    @Test
+    public void commentsPostedFromTheBoxAppearInTheCommentLists() {
+        ActMain main = openMain().get();
+        TestSupport.login();
+        // a news item's comments: from its detail screen to the full list, where the box posts one more
+        ActNewsDetails news = next(main, ActNewsDetails.class, showChannel(main, 1), 0);
+        shown(news, "工业自动化博览会开幕，国产控制器集中亮相");
+        assertEquals("共2条", TestSupport.text(news, R.id.head_dls_number));
+        TestSupport.click(news, R.id.more_comment_btn);
+        ActCommenLlisting list = next(news, ActCommenLlisting.class);
+        AdapterView<?> rows = (AdapterView<?>) list.findViewById(R.id.comment_listview);
+        idleUntil("2 comments", () -> rows.getAdapter().getCount() == 2);
+        comment(list, R.id.comment_layout_btn, "展会的PLC新品很有看点");
+        idleUntil("3 comments", () -> rows.getAdapter().getCount() == 3);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(InformationFilterTest.hasText(((ListAdapter) rows.getAdapter()).getView(0, null, (ViewGroup) rows),
+                "展会的PLC新品很有看点"));
+
+        // a video's comments, the same way
+        AdapterView<?> videos = showChannel(main, 10);
+        ActVideoDeiails video = next(main, ActVideoDeiails.class, videos, rowWith(videos, "S7-1200入门：硬件组态演示"));
+        shown(video, "S7-1200入门：硬件组态演示");
+        TestSupport.click(video, R.id.more_comment_btn);
+        ActVideoCommenLlisting vlist = next(video, ActVideoCommenLlisting.class);
+        AdapterView<?> vrows = (AdapterView<?>) vlist.findViewById(R.id.comment_listview);
+        idleUntil("1 comment", () -> vrows.getAdapter().getCount() == 1);
+        comment(vlist, R.id.comment_layout_btn, "组态步骤讲得清楚");
+        idleUntil("2 comments", () -> vrows.getAdapter().getCount() == 2);
+        assertTrue(InformationFilterTest.hasText(((ListAdapter) vrows.getAdapter()).getView(0, null, (ViewGroup) vrows),
+                "组态步骤讲得清楚"));
+    }
+
+    @Test
+    public void commentBoxRefusesAnEmptyCommentAndSendsAGuestToLogin() {
+        ActMain main = openMain().get();
+        ActNewsDetails news = next(main, ActNewsDetails.class, showChannel(main, 1), 0);
+        shown(news, "工业自动化博览会开幕，国产控制器集中亮相");
+        // not logged in: the comment button opens the login screen instead of the box
+        TestSupport.click(news, R.id.comment_btn);
+        assertEquals(ActLogin.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
+
+        TestSupport.login();
+        TestSupport.click(news, R.id.comment_btn);
+        PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) box.getContentView().findViewById(R.id.views_comment_edit)).setText("   ");
+        box.getContentView().findViewById(R.id.views_comment_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
+        assertTrue(box.isShowing());
+        // nothing was sent: the item still has its two comments
+        box.dismiss();
+        TestSupport.click(news, R.id.more_comment_btn);
+        ActCommenLlisting list = next(news, ActCommenLlisting.class);
+        AdapterView<?> rows = (AdapterView<?>) list.findViewById(R.id.comment_listview);
+        idleUntil("comments", () -> rows.getAdapter().getCount() > 0);
+        assertEquals(2, rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void collectingMarksTheItemOnReopeningAndCancelUnmarksIt() {
+        ActMain main = openMain().get();
+        TestSupport.login();
+        AdapterView<?> list = showChannel(main, 2);
+        ActNewsDetails news = next(main, ActNewsDetails.class, list, 0);
+        shown(news, "新一代MD500系列变频器发布，支持多种现场总线");
+        assertEquals(R.drawable.shoucang_bef, icon(news, R.id.head_dls_comm_image));
+        TestSupport.click(news, R.id.collection_btn);
+        idleUntil("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.shoucang_aft, icon(news, R.id.head_dls_comm_image));
+
+        // reopened from the list, the item shows as collected; a tap cancels
+        ActNewsDetails again = next(main, ActNewsDetails.class, list, 0);
+        shown(again, "新一代MD500系列变频器发布，支持多种现场总线");
+        idleUntil("marked", () -> icon(again, R.id.head_dls_comm_image) == R.drawable.shoucang_aft);
+        TestSupport.click(again, R.id.collection_btn);
+        idleUntil("cancelled", () -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(R.drawable.shoucang_bef, icon(again, R.id.head_dls_comm_image));
+
+        ActNewsDetails third = next(main, ActNewsDetails.class, list, 0);
+        shown(third, "新一代MD500系列变频器发布，支持多种现场总线");
+        assertEquals(R.drawable.shoucang_bef, icon(third, R.id.head_dls_comm_image));
+    }
+
+    @Test
+    public void sharePanelHandsThePageToTheShareServiceWhichRefuses() {
+        ActMain main = openMain().get();
+        ActNewsDetails news = next(main, ActNewsDetails.class, showChannel(main, 1), 0);
+        shown(news, "工业自动化博览会开幕，国产控制器集中亮相");
+        TestSupport.click(news, R.id.title_right_image);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        panel.findViewById(R.id.views_share_weixin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享失败: 请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(!panel.isShowing());
+    }
+
+    /** Opens the screen's comment box with its button, types the comment and sends it. */
+    private static void comment(Activity a, int button, String text) {
+        TestSupport.click(a, button);
+        PopupWindow box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(box.isShowing());
+        ((EditText) box.getContentView().findViewById(R.id.views_comment_edit)).setText(text);
+        box.getContentView().findViewById(R.id.views_comment_send).performClick();
+        idleUntil("box closed", () -> !box.isShowing());
+    }
+
+    private static int icon(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     /**
      * Waits until the detail screen shows its item and the count of its comments, its last reply (the
      * app has one reply listener at a time, so the next screen is opened only after this one is done).
@@ -104,6 +226,15 @@ public class InformationDetailTest {
     static void shown(Activity a, String title) {
         idleUntil(title, () -> title.equals(TestSupport.text(a, R.id.head_dls_title))
                 && TestSupport.text(a, R.id.head_dls_number).startsWith("共"));
+    }
+
+    /** The row that shows the text. */
+    static int rowWith(AdapterView<?> list, String text) {
+        ListAdapter a = (ListAdapter) list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (InformationFilterTest.hasText(a.getView(i, null, (ViewGroup) list), text)) return i;
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** The first row of the feed with that TableType. */
