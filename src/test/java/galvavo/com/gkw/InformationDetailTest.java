@@ -22,6 +22,15 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import com.youth.banner.Banner;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Environment;
+import galvavo.com.gkw.utils.UserUtils;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -203,6 +212,95 @@ public class InformationDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享失败: 请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertTrue(!panel.isShowing());
+    }
+
+    @Test
+    public void paidDownloadSpendsTheUsersPointsAtTheStandIn() {
+        ActMain main = openMain().get();
+        login("13700137000", "wang123456"); // 20 points
+        grantStorage();
+        AdapterView<?> files = showChannel(main, 5);
+
+        // 20 points are more than 15: the 15-point manual asks first (declined here)
+        ActDownloadDetaills acs = next(main, ActDownloadDetaills.class, files, rowWith(files, "ACS880变频器硬件手册"));
+        idleUntil("ACS880", () -> "15积分".equals(TestSupport.text(acs, R.id.down_accredit)));
+        assertEquals("下载此资料需要扣除15积分，是否继续？", askDownload(acs));
+        answer(R.id.hint_cancel);
+
+        // the 5-point manual: confirmed, the stand-in takes 5 points and the file is saved
+        ActDownloadDetaills fx = next(main, ActDownloadDetaills.class, files, rowWith(files, "FX5U编程手册（基本篇）"));
+        idleUntil("FX5U", () -> "5积分".equals(TestSupport.text(fx, R.id.down_accredit)));
+        assertEquals("下载此资料需要扣除5积分，是否继续？", askDownload(fx));
+        answer(R.id.hint_ok);
+        // on the phone's mobile network the screen asks once more
+        idleUntil("mobile network question", () -> dialogSaying(fx.getString(R.string.hint10)) != null);
+        dialogSaying(fx.getString(R.string.hint10)).findViewById(R.id.hint_ok).performClick();
+        File saved = new File(Environment.getExternalStorageDirectory(), "gongkongbao/D03002.pdf");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        idleUntil("download finished", () -> !shadowOf(nm).getAllNotifications().isEmpty() && String.valueOf(
+                shadowOf(nm).getAllNotifications().get(0).extras.get(Notification.EXTRA_TEXT)).endsWith("下载成功"));
+        assertTrue(saved.length() > 0);
+        assertTrue(shownMessages().contains("文件将保存在" + Environment.getExternalStorageDirectory() + "/gongkongbao目录下"));
+
+        // 15 points left, not more than 15: the manual is refused now
+        ActDownloadDetaills again = next(main, ActDownloadDetaills.class, files, rowWith(files, "ACS880变频器硬件手册"));
+        idleUntil("ACS880", () -> "15积分".equals(TestSupport.text(again, R.id.down_accredit)));
+        assertEquals("您的积分不足，无法下载此资料", askDownload(again));
+    }
+
+    /** Taps download until the screen answers with a dialog (the user's points arrive after the page); its text. */
+    private static String askDownload(Activity a) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        idleUntil("download dialog", () -> {
+            TestSupport.click(a, R.id.down_load);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d != before && d.isShowing();
+        });
+        return message();
+    }
+
+    private static Dialog dialogSaying(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View m = d.findViewById(R.id.hint_message);
+            if (d.isShowing() && m != null && text.equals(String.valueOf(((TextView) m).getText()))) return d;
+        }
+        return null;
+    }
+
+    private static List<String> shownMessages() {
+        List<String> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View m = d.findViewById(R.id.hint_message);
+            if (m != null) out.add(String.valueOf(((TextView) m).getText()));
+        }
+        return out;
+    }
+
+    private static String message() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View m = d == null ? null : d.findViewById(R.id.hint_message);
+        return m == null ? "" : String.valueOf(((TextView) m).getText());
+    }
+
+    private static void answer(int button) {
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Logs a seeded user in through ActLogin, as TestSupport.login() does for the demo user. */
+    private static void login(String phone, String password) {
+        ActivityController<ActLogin> c = Robolectric.buildActivity(ActLogin.class).setup();
+        ((EditText) c.get().findViewById(R.id.login_user_name)).setText(phone);
+        ((EditText) c.get().findViewById(R.id.login_password)).setText(password);
+        c.get().findViewById(R.id.login_btn).performClick();
+        idleUntil("login", UserUtils::isLoginSuccess);
+        c.pause().stop().destroy();
     }
 
     /** Opens the screen's comment box with its button, types the comment and sends it. */

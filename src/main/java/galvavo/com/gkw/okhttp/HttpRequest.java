@@ -302,7 +302,7 @@ public class HttpRequest {
              */
             @Override
             public void onSuccess(File file) {
-                onFileDownloadListener.onDownloadSucces(file);
+                if (onFileDownloadListener != null) onFileDownloadListener.onDownloadSucces(file);
                 isInDownload = false;
                 builder.setContentTitle("下载");
                 builder.setContentText(mTitle + " 下载成功");
@@ -316,7 +316,7 @@ public class HttpRequest {
              */
             @Override
             public void onError(Throwable throwable, boolean b) {
-                onFileDownloadListener.onDownloadError(throwable.getMessage());
+                if (onFileDownloadListener != null) onFileDownloadListener.onDownloadError(throwable.getMessage());
                 isInDownload = false;
                 notifyManager.cancel(ID);
             }
