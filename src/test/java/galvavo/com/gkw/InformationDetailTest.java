@@ -249,6 +249,28 @@ public class InformationDetailTest {
         assertEquals("您的积分不足，无法下载此资料", askDownload(again));
     }
 
+    @Test
+    public void downloadStopsForAGuestWithoutStorageOrWithoutALink() {
+        ActMain main = openMain().get();
+        AdapterView<?> files = showChannel(main, 5);
+        ActDownloadDetaills manual = next(main, ActDownloadDetaills.class, files, rowWith(files, "S7-1200系统手册"));
+        idleUntil("manual", () -> "S7-1200系统手册".equals(TestSupport.text(manual, R.id.down_title)));
+        // a guest is sent to log in
+        TestSupport.click(manual, R.id.down_load);
+        assertEquals(ActLogin.class.getName(), shadowOf(manual).getNextStartedActivity().getComponent().getClassName());
+        // storage was not granted when the screen asked
+        TestSupport.login();
+        TestSupport.click(manual, R.id.down_load);
+        assertEquals("没有读写存储的权限，无法下载", ShadowToast.getTextOfLatestToast());
+        // granted, but the certificate has no file to download
+        grantStorage();
+        ActDownloadDetaills cert = next(main, ActDownloadDetaills.class, files, rowWith(files, "低压断路器CCC认证证书"));
+        idleUntil("certificate", () -> "低压断路器CCC认证证书".equals(TestSupport.text(cert, R.id.down_title)));
+        TestSupport.click(cert, R.id.down_load);
+        assertEquals("暂时没有可用的下载链接", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.hint_message) != null));
+    }
+
     /** Taps download until the screen answers with a dialog (the user's points arrive after the page); its text. */
     private static String askDownload(Activity a) {
         Dialog before = ShadowDialog.getLatestDialog();

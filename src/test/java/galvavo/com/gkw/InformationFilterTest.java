@@ -49,7 +49,7 @@ public class InformationFilterTest {
     public void downloadFiltersNarrowTheListAndResetRestoresIt() {
         ActivityController<ActMain> c = openMain();
         AdapterView<?> list = showChannel(c.get(), DOWNLOADS);
-        assertEquals(10, list.getAdapter().getCount());
+        assertEquals(11, list.getAdapter().getCount());
 
         // a product from the screen's own grid
         ActivityController<ActScreenAll> s = openScreen(c, DOWNLOADS, R.id.down_layout_screen, ActScreenAll.class);
@@ -75,7 +75,7 @@ public class InformationFilterTest {
         s = openScreen(c, DOWNLOADS, R.id.down_layout_screen, ActScreenAll.class);
         TestSupport.click(s.get(), R.id.screen_all_reset);
         close(c, s, R.id.screen_all_confirm);
-        assertEquals(10, listOf(c, DOWNLOADS, 10).getAdapter().getCount());
+        assertEquals(11, listOf(c, DOWNLOADS, 11).getAdapter().getCount());
         assertEquals(Arrays.asList("类别", "产品", "品牌", "行业"), Arrays.asList(
                 text(c, DOWNLOADS, R.id.down_text_category), text(c, DOWNLOADS, R.id.down_text_product),
                 text(c, DOWNLOADS, R.id.down_text_brand), text(c, DOWNLOADS, R.id.down_text_industry)));

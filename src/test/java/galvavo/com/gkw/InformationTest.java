@@ -60,7 +60,7 @@ public class InformationTest {
         assertEquals(CHANNELS, tabTitles(main));
         // items per channel in the stand-in's seed: the home feed's first page of 20, then the news of
         // channels 0, 1, 4 and 6, the downloads, the papers of each paper channel, the videos
-        int[] expected = {20, 6, 5, 4, 5, 10, 3, 3, 3, 3, 6};
+        int[] expected = {20, 6, 5, 4, 5, 11, 3, 3, 3, 3, 6};
         for (int i = 0; i < CHANNELS.size(); i++) {
             AdapterView<?> list = showChannel(main, i);
             assertEquals(CHANNELS.get(i), expected[i], list.getAdapter().getCount());
@@ -80,14 +80,14 @@ public class InformationTest {
         final AdapterView<?> list = showChannel(main, 0);
         MaterialRefreshLayout refresh = (MaterialRefreshLayout) pageOf(main, 0).findViewById(R.id.head_lines_refresh);
         MaterialRefreshListener listener = listenerOf(refresh);
-        // the feed holds 52 articles, 3 forum threads and an advert: pages of 20, 20 and 16
+        // the feed holds 53 articles, 3 forum threads and an advert: pages of 20, 20 and 17
         listener.onRefreshLoadMore(refresh);
         idleUntil("page 2", () -> list.getAdapter().getCount() == 40);
         listener.onRefreshLoadMore(refresh);
-        idleUntil("page 3", () -> list.getAdapter().getCount() == 56);
+        idleUntil("page 3", () -> list.getAdapter().getCount() == 57);
         listener.onRefreshLoadMore(refresh);
         idleUntil("no more", () -> main.getString(R.string.no_more).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(56, list.getAdapter().getCount());
+        assertEquals(57, list.getAdapter().getCount());
         assertFalse(loadMore(refresh));
 
         listener.onRefresh(refresh);
