@@ -209,7 +209,7 @@ public class InformationFilterTest {
         return out;
     }
 
-    private static String firstText(View v) {
+    static String firstText(View v) {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) return String.valueOf(((TextView) v).getText());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
