@@ -135,6 +135,17 @@ public class InformationDetailTest {
         assertTrue(InformationFilterTest.hasText(((ListAdapter) rows.getAdapter()).getView(0, null, (ViewGroup) rows),
                 "展会的PLC新品很有看点"));
 
+        // a download's comments, the same way
+        AdapterView<?> files = showChannel(main, 5);
+        ActDownloadDetaills file = next(main, ActDownloadDetaills.class, files, rowWith(files, "S7-1200系统手册"));
+        idleUntil("file", () -> "1".equals(TestSupport.text(file, R.id.head_dls_number2)));
+        TestSupport.click(file, R.id.more_comment_btn);
+        ActCommenLlisting flist = next(file, ActCommenLlisting.class);
+        AdapterView<?> frows = (AdapterView<?>) flist.findViewById(R.id.comment_listview);
+        idleUntil("1 comment", () -> frows.getAdapter().getCount() == 1);
+        comment(flist, R.id.comment_layout_btn, "第三章的接线图很实用");
+        idleUntil("2 comments", () -> frows.getAdapter().getCount() == 2);
+
         // a video's comments, the same way
         AdapterView<?> videos = showChannel(main, 10);
         ActVideoDeiails video = next(main, ActVideoDeiails.class, videos, rowWith(videos, "S7-1200入门：硬件组态演示"));

@@ -189,14 +189,16 @@ public class ActCommenLlisting extends BaseActivity {
         okHttp.setCallBackResponse(callBack);
         String random = GKParamer.getRandom();
         Map<String, Object> map = null;
-        // table_type 1, 2 and 3 send 5, 2 and 3 as the first argument; any other value leaves map
-        // null.
+        // table_type 1 to 4 send 5, 2, 3 and 4 (4 as the detail screens' preview sends it) as the
+        // first argument; any other value leaves map null.
         if (table_type == 1) {       //新闻类型是资讯
             map = ReqParam.getInstancei().getParam_10024(5, id, count, pagesize);
         } else if (table_type == 2) {//应用技巧，百科问答
             map = ReqParam.getInstancei().getParam_10024(2, id, count, pagesize);
         } else if (table_type == 3) {//下载类型（电子书、视频课程、资料、）
             map = ReqParam.getInstancei().getParam_10024(3, id, count, pagesize);
+        } else if (table_type == 4) {
+            map = ReqParam.getInstancei().getParam_10024(4, id, count, pagesize);
         }
         String url = GKParamer.getUrl("https://api.industry-portal.example/base/api/Information/GetUserReply", map);
         String signs = GKParamer.getSignParamer(random, map);
