@@ -68,7 +68,7 @@ public class AccountTest {
         type(reg, R.id.reg_phone, NEW_PHONE);
         type(reg, R.id.reg_image_code_input, BackendStub.captchaCode(token));
         click(reg, R.id.reg_text_code_btn);
-        idleUntil("sent toast", () -> "验证码已发送，请注意查收".equals(toast()));
+        waitToast("验证码已发送，请注意查收");
 
         type(reg, R.id.reg_text_code_input, BackendStub.smsCode(NEW_PHONE, 10));
         type(reg, R.id.reg_password, "gk#2024ab");
@@ -108,20 +108,20 @@ public class AccountTest {
         for (String[] c : cases) {
             fillRegister(reg, c[0], c[1], c[2], c[3], c[4]);
             click(reg, R.id.register_btn);
-            assertEquals(String.join("|", c), c[5], toast());
+            assertToast(String.join("|", c), c[5]);
         }
         fillRegister(reg, NEW_PHONE, "1234", "123456", "Abc#123", "");
         ((CheckBox) reg.findViewById(R.id.reg_checkBox)).setChecked(false);
         click(reg, R.id.register_btn);
-        assertEquals("请先阅读并同意用户协议", toast());
+        assertToast("请先阅读并同意用户协议");
 
         // the SMS button checks the phone and the picture code the same way
         fillRegister(reg, "1380013800", "1234", "", "", "");
         click(reg, R.id.reg_text_code_btn);
-        assertEquals(phone, toast());
+        assertToast(phone);
         fillRegister(reg, NEW_PHONE, "12", "", "", "");
         click(reg, R.id.reg_text_code_btn);
-        assertEquals(code, toast());
+        assertToast(code);
         idle();
         assertNull(BackendStub.smsCode(NEW_PHONE, 10));
         assertFalse(UserUtils.isLoginSuccess());
@@ -135,19 +135,19 @@ public class AccountTest {
         type(reg, R.id.reg_phone, BackendStub.DEMO_PHONE);
         type(reg, R.id.reg_image_code_input, BackendStub.captchaCode(token));
         click(reg, R.id.reg_text_code_btn);
-        idleUntil("refusal", () -> "该手机号已注册".equals(toast()));
+        waitToast("该手机号已注册");
         String fresh = captchaToken(token); // the app asks for a new picture
         assertNull(BackendStub.smsCode(BackendStub.DEMO_PHONE, 10));
 
         type(reg, R.id.reg_phone, NEW_PHONE);
         type(reg, R.id.reg_image_code_input, BackendStub.captchaCode(fresh));
         click(reg, R.id.reg_text_code_btn);
-        idleUntil("sent toast", () -> "验证码已发送，请注意查收".equals(toast()));
+        waitToast("验证码已发送，请注意查收");
         String wrong = BackendStub.smsCode(NEW_PHONE, 10).equals("000000") ? "111111" : "000000";
         type(reg, R.id.reg_text_code_input, wrong);
         type(reg, R.id.reg_password, "abc123");
         click(reg, R.id.register_btn);
-        idleUntil("refusal", () -> "短信验证码错误或已过期".equals(toast()));
+        waitToast("短信验证码错误或已过期");
         assertFalse(UserUtils.isLoginSuccess());
         assertFalse(reg.isFinishing());
     }
@@ -179,15 +179,15 @@ public class AccountTest {
         type(login, R.id.login_user_name, "");
         type(login, R.id.login_password, "abc123");
         click(login, R.id.login_btn);
-        assertEquals("请输入用户名", toast());
+        assertToast("请输入用户名");
         type(login, R.id.login_user_name, BackendStub.DEMO_PHONE);
         type(login, R.id.login_password, "");
         click(login, R.id.login_btn);
-        assertEquals("请输入密码", toast());
+        assertToast("请输入密码");
 
         type(login, R.id.login_password, "wrong123");
         click(login, R.id.login_btn);
-        idleUntil("stand-in's message", () -> "账号或密码错误".equals(toast()));
+        waitToast("账号或密码错误");
         assertFalse(UserUtils.isLoginSuccess());
         assertFalse(login.isFinishing());
     }
@@ -201,9 +201,9 @@ public class AccountTest {
         for (Activity screen : new Activity[]{login, main}) {
             boolean fromLogin = screen == login;
             click(screen, fromLogin ? R.id.qq_login : R.id.my_user_qqlogin);
-            assertEquals("请先安装QQ客户端", toast());
+            assertToast("请先安装QQ客户端");
             click(screen, fromLogin ? R.id.wx_login : R.id.my_user_weixin_lgon_btn);
-            assertEquals("请先安装微信客户端", toast());
+            assertToast("请先安装微信客户端");
         }
         install("com.tencent.mobileqq");
         install("com.tencent.mm");
@@ -213,8 +213,7 @@ public class AccountTest {
                     : new int[]{R.id.my_user_qqlogin, R.id.my_user_weixin_lgon_btn}) {
                 ShadowToast.reset();
                 click(screen, button);
-                idle();
-                assertEquals("授权失败", toast());
+                waitToast("授权失败");
             }
         }
         assertFalse(UserUtils.isLoginSuccess());
@@ -226,7 +225,7 @@ public class AccountTest {
         ActForgetPassword forget = openForgetPassword();
         ActChangePassword change = openChangePassword(forget, BackendStub.DEMO_PHONE);
         click(change, R.id.forget_text_code_btn);
-        idleUntil("sent toast", () -> "验证码已发送，请注意查收".equals(toast()));
+        waitToast("验证码已发送，请注意查收");
         type(change, R.id.forget_text_code_input, BackendStub.smsCode(BackendStub.DEMO_PHONE, 11));
         type(change, R.id.change_pas_input, "new#2024");
         click(change, R.id.change_pas_btn);
@@ -244,7 +243,7 @@ public class AccountTest {
         type(login, R.id.login_user_name, BackendStub.DEMO_PHONE);
         type(login, R.id.login_password, BackendStub.DEMO_PASSWORD);
         click(login, R.id.login_btn);
-        idleUntil("refusal", () -> "账号或密码错误".equals(toast()));
+        waitToast("账号或密码错误");
     }
 
     /** The picture code and the account are checked before the change screen; then its own SMS and password checks. */
@@ -255,28 +254,28 @@ public class AccountTest {
         type(forget, R.id.forget_phone, "");
         type(forget, R.id.forget_image_code_input, "1234");
         click(forget, R.id.forget_btn_get_back_btn);
-        assertEquals("请输入正确的手机号码", toast());
+        assertToast("请输入正确的手机号码");
         type(forget, R.id.forget_phone, BackendStub.DEMO_PHONE);
         type(forget, R.id.forget_image_code_input, "12");
         click(forget, R.id.forget_btn_get_back_btn);
-        assertEquals("请输入4位图形验证码", toast());
+        assertToast("请输入4位图形验证码");
 
         String right = BackendStub.captchaCode(token);
         type(forget, R.id.forget_image_code_input, right.equals("0000") ? "1111" : "0000");
         click(forget, R.id.forget_btn_get_back_btn);
-        idleUntil("refusal", () -> "图片验证码错误".equals(toast()));
+        waitToast("图片验证码错误");
         captchaToken(token); // a new picture
         assertNull(shadowOf(forget).getNextStartedActivity());
 
         type(forget, R.id.forget_phone, NEW_PHONE); // no account
         type(forget, R.id.forget_image_code_input, BackendStub.captchaCode(SpUtils.getString("CaptchaToken")));
         click(forget, R.id.forget_btn_get_back_btn);
-        idleUntil("refusal", () -> "该账号不存在或未绑定手机".equals(toast()));
+        waitToast("该账号不存在或未绑定手机");
         assertNull(shadowOf(forget).getNextStartedActivity());
 
         ActChangePassword change = openChangePassword(forget, BackendStub.DEMO_PHONE);
         click(change, R.id.forget_text_code_btn);
-        idleUntil("sent toast", () -> "验证码已发送，请注意查收".equals(toast()));
+        waitToast("验证码已发送，请注意查收");
         String sms = BackendStub.smsCode(BackendStub.DEMO_PHONE, 11);
         String[][] cases = {{"12345", "new#2024", "请输入6位短信验证码"}, {sms, "n#1", "密码长度为6-20位"},
                 {sms, "abcdefg", "密码应为字母、数字及符号的组合"}};
@@ -284,12 +283,12 @@ public class AccountTest {
             type(change, R.id.forget_text_code_input, c[0]);
             type(change, R.id.change_pas_input, c[1]);
             click(change, R.id.change_pas_btn);
-            assertEquals(c[2], toast());
+            assertToast(c[2]);
         }
         type(change, R.id.forget_text_code_input, sms.equals("000000") ? "111111" : "000000");
         type(change, R.id.change_pas_input, "new#2024");
         click(change, R.id.change_pas_btn);
-        idleUntil("refusal", () -> "短信验证码错误或已过期".equals(toast()));
+        waitToast("短信验证码错误或已过期");
         assertFalse(UserUtils.isLoginSuccess());
         assertFalse(change.isFinishing());
     }
@@ -308,10 +307,10 @@ public class AccountTest {
         type(bind, R.id.binding_phone, BackendStub.DEMO_PHONE);
         type(bind, R.id.binding_image_code_input, BackendStub.captchaCode(token));
         click(bind, R.id.binding_text_code_btn);
-        idleUntil("sent toast", () -> "验证码已发送，请注意查收".equals(toast()));
+        waitToast("验证码已发送，请注意查收");
         type(bind, R.id.binding_text_code_input, BackendStub.smsCode(BackendStub.DEMO_PHONE, 16));
         click(bind, R.id.binding_btn);
-        idleUntil("bound", () -> "绑定成功！".equals(toast()));
+        waitToast("绑定成功！");
 
         assertTrue(bind.isFinishing());
         assertTrue("the login screen is closed too", weChatLogin.isFinishing());
@@ -333,12 +332,13 @@ public class AccountTest {
             type(bind, R.id.binding_image_code_input, c[1]);
             type(bind, R.id.binding_text_code_input, c[2]);
             click(bind, R.id.binding_btn);
-            assertEquals(c[3], toast());
+            assertToast(c[3]);
         }
         type(bind, R.id.binding_phone, NEW_PHONE);
         type(bind, R.id.binding_image_code_input, BackendStub.captchaCode(token).equals("0000") ? "1111" : "0000");
         click(bind, R.id.binding_text_code_btn);
-        idleUntil("refusal", () -> "图片验证码错误".equals(toast()));
+        waitToast("图片验证码错误");
+        captchaToken(token); // a new picture
         assertNull(BackendStub.smsCode(NEW_PHONE, 16));
 
         bind.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -401,7 +401,7 @@ public class AccountTest {
         final Intent[] to = new Intent[1];
         idleUntil("change screen", () -> (to[0] = shadowOf(forget).getNextStartedActivity()) != null);
         assertEquals(ActChangePassword.class.getName(), to[0].getComponent().getClassName());
-        assertEquals("请通过短信验证码重设密码", toast());
+        assertToast("请通过短信验证码重设密码");
         return TestSupport.start(ActChangePassword.class, to[0]);
     }
 
@@ -432,8 +432,20 @@ public class AccountTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** A toast with that text was shown since the last one checked. */
+    static void assertToast(String text) {
+        assertToast("", text);
+    }
+
+    static void assertToast(String why, String text) {
+        assertTrue(why + " toast \"" + text + "\", latest: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
+        ShadowToast.reset();
+    }
+
+    /** Waits for a toast with that text (a reply of the stand-in). */
+    static void waitToast(String text) {
+        idleUntil("toast " + text, () -> ShadowToast.showedToast(text));
+        ShadowToast.reset();
     }
 
     static String dialogText(Dialog d, int id) {

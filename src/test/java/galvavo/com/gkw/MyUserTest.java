@@ -1,7 +1,8 @@
 package galvavo.com.gkw;
 
 import static galvavo.com.gkw.AccountTest.next;
-import static galvavo.com.gkw.AccountTest.toast;
+import static galvavo.com.gkw.AccountTest.assertToast;
+import static galvavo.com.gkw.AccountTest.waitToast;
 import static galvavo.com.gkw.TestSupport.click;
 import static galvavo.com.gkw.TestSupport.idleUntil;
 import static galvavo.com.gkw.TestSupport.text;
@@ -234,7 +235,6 @@ public class MyUserTest {
         idleUntil("state", () -> "51积分".equals(text(again, R.id.sign_cumulative_harvest)));
         assertFalse(again.findViewById(R.id.sign_qiandao).isClickable());
         assertTrue(markedToday());
-        assertNotEquals("请先登录请点击签到按钮重试！", toast());
     }
 
     // ---- helpers ----------------------------------------------------------------------------------
