@@ -1,14 +1,11 @@
 package galvavo.com.gkw;
 
 import static galvavo.com.gkw.AccountTest.next;
-import static galvavo.com.gkw.AccountTest.assertToast;
-import static galvavo.com.gkw.AccountTest.waitToast;
 import static galvavo.com.gkw.TestSupport.click;
 import static galvavo.com.gkw.TestSupport.idleUntil;
 import static galvavo.com.gkw.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
