@@ -25,7 +25,6 @@ import com.cjj.MaterialRefreshListener;
 import com.youth.banner.Banner;
 import galvavo.com.gkw.activity.ActChanneleManage;
 import galvavo.com.gkw.activity.ActMain;
-import galvavo.com.gkw.activity.ActWelcome;
 import galvavo.com.gkw.model.DataTransmit;
 import galvavo.com.gkw.tabFragment.InformationFragment;
 import java.lang.reflect.Field;
@@ -175,12 +174,8 @@ public class InformationTest {
      * returns once the headlines have loaded, as a user sees them first.
      */
     static ActivityController<ActMain> openMain() {
-        TestSupport.notFirstStart();
-        TestSupport.grantPhoneState();
-        ActWelcome welcome = TestSupport.start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
-        final Intent[] next = new Intent[1];
-        idleUntil("ActMain started", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-        ActivityController<ActMain> c = Robolectric.buildActivity(ActMain.class, next[0]).setup();
+        Intent next = TestSupport.launchToMain();
+        ActivityController<ActMain> c = Robolectric.buildActivity(ActMain.class, next).setup();
         showChannel(c.get(), 0);
         return c;
     }

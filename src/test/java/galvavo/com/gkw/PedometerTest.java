@@ -20,7 +20,6 @@ import android.widget.TextView;
 import galvavo.com.gkw.activity.ActExchangeRecord;
 import galvavo.com.gkw.activity.ActMain;
 import galvavo.com.gkw.activity.ActPedometer;
-import galvavo.com.gkw.activity.ActWelcome;
 import galvavo.com.gkw.steps.bean.StepEntity;
 import galvavo.com.gkw.steps.db.StepDataDao;
 import galvavo.com.gkw.steps.service.StepService;
@@ -151,12 +150,8 @@ public class PedometerTest {
 
     /** The launcher opens ActMain; on the "me" tab the user taps the pedometer entry. */
     private static Intent openFromUserTab() {
-        TestSupport.notFirstStart();
-        TestSupport.grantPhoneState();
-        ActWelcome welcome = TestSupport.start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
-        Intent[] next = new Intent[1];
-        idleUntil("ActMain started", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-        ActMain main = TestSupport.start(ActMain.class, next[0]);
+        Intent next = TestSupport.launchToMain();
+        ActMain main = TestSupport.start(ActMain.class, next);
         click(main, R.id.main_tab_user);
         click(main, R.id.my_user_step);
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -25,7 +25,6 @@ import galvavo.com.gkw.activity.ActMain;
 import galvavo.com.gkw.activity.ActPhotoHistory;
 import galvavo.com.gkw.activity.ActReadilyPhotograph;
 import galvavo.com.gkw.activity.ActReadilyPhotographHome;
-import galvavo.com.gkw.activity.ActWelcome;
 import galvavo.com.gkw.utils.SpUtils;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -173,12 +171,8 @@ public class PhotoTest {
     /** The launcher opens ActMain (fetching the time stamp); the logged-in user taps the photo entry on the "me" tab. */
     private static Intent openFromUserTab() {
         TestSupport.login();
-        TestSupport.notFirstStart();
-        TestSupport.grantPhoneState();
-        ActWelcome welcome = TestSupport.start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
-        Intent[] next = new Intent[1];
-        idleUntil("ActMain started", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-        ActMain main = TestSupport.start(ActMain.class, next[0]);
+        Intent next = TestSupport.launchToMain();
+        ActMain main = TestSupport.start(ActMain.class, next);
         click(main, R.id.main_tab_user);
         click(main, R.id.my_user_sui_shou_pai);
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -24,7 +24,6 @@ import galvavo.com.gkw.activity.ActSearchSeries;
 import galvavo.com.gkw.activity.ActSelectBrand;
 import galvavo.com.gkw.activity.ActSelectedParameters;
 import galvavo.com.gkw.activity.ActSelectionModel;
-import galvavo.com.gkw.activity.ActWelcome;
 import galvavo.com.gkw.application.GkApplication;
 import galvavo.com.gkw.model.ModelSelectionConstant;
 import galvavo.com.gkw.model.SerieslistModelRes;
@@ -254,12 +253,7 @@ public class SelectionTest {
 
     /** Starts the app as the launcher does, up to the ActMain intent (the time stamp is then stored). */
     static Intent boot() {
-        TestSupport.notFirstStart();
-        TestSupport.grantPhoneState();
-        ActWelcome welcome = start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
-        Intent[] next = new Intent[1];
-        idleUntil("ActMain started", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-        return next[0];
+        return TestSupport.launchToMain();
     }
 
     /** Picks a third-level category on ActSelectedParameters; returns the ActBrandScreen it opens. */

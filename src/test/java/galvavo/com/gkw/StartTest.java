@@ -1,6 +1,5 @@
 package galvavo.com.gkw;
 
-import static galvavo.com.gkw.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,14 +39,10 @@ public class StartTest {
 
     @Test
     public void laterStartAsksTheTimestampThenOpensActMainOnTheNewsTab() {
-        TestSupport.notFirstStart();
-        TestSupport.grantPhoneState();
-        ActWelcome welcome = TestSupport.start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
-        final Intent[] next = new Intent[1];
-        idleUntil("ActMain started", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-        assertEquals(ActMain.class.getName(), next[0].getComponent().getClassName());
+        Intent next = TestSupport.launchToMain();
+        assertEquals(ActMain.class.getName(), next.getComponent().getClassName());
 
-        ActMain main = TestSupport.start(ActMain.class, next[0]);
+        ActMain main = TestSupport.start(ActMain.class, next);
         assertEquals(1, visible(main).size());
         assertTrue(visible(main).get(0) instanceof InformationFragment);
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import galvavo.com.gkw.activity.ActLogin;
+import galvavo.com.gkw.activity.ActWelcome;
 import galvavo.com.gkw.utils.SpUtils;
 import galvavo.com.gkw.utils.UserUtils;
 import java.util.function.BooleanSupplier;
@@ -56,6 +57,19 @@ public final class TestSupport {
     /** Marks the app as started before, as the headlines channel does on its first load. */
     public static void notFirstStart() {
         SpUtils.setBoolean("isFirstStart", true);
+    }
+
+    /**
+     * A later start as the launcher does it: READ_PHONE_STATE granted, the splash asks the time stamp
+     * and starts ActMain; returns that intent.
+     */
+    public static Intent launchToMain() {
+        notFirstStart();
+        grantPhoneState();
+        ActWelcome welcome = start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
+        Intent[] next = new Intent[1];
+        idleUntil("ActMain started", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Logs the demo user in through ActLogin, as a user does, and waits for the stored login. */

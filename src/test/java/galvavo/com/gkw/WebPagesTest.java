@@ -22,7 +22,6 @@ import galvavo.com.gkw.activity.ActGkMove;
 import galvavo.com.gkw.activity.ActMain;
 import galvavo.com.gkw.activity.ActUserSet;
 import galvavo.com.gkw.activity.ActVidoAdvert;
-import galvavo.com.gkw.activity.ActWelcome;
 import galvavo.com.gkw.fragment.VideoFragment;
 import galvavo.com.gkw.tabFragment.InformationFragment;
 import org.junit.Before;
@@ -121,12 +120,8 @@ public class WebPagesTest {
 
     /** A later start from the launcher: the splash, then ActMain on the news tab. */
     static ActMain mainScreen() {
-        TestSupport.notFirstStart();
-        TestSupport.grantPhoneState();
-        ActWelcome welcome = TestSupport.start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
-        final Intent[] next = new Intent[1];
-        idleUntil("the splash moves on", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-        ActMain main = TestSupport.start(ActMain.class, next[0]);
+        Intent next = TestSupport.launchToMain();
+        ActMain main = TestSupport.start(ActMain.class, next);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof InformationFragment);
         return main;
     }
