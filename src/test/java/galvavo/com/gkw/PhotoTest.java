@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +53,7 @@ public class PhotoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start command runs: the picture is decoded natively
     public void aPostWithAPickedPictureAppearsFirstOnTheWallAndOpensFullSize() throws Exception {
         ActivityController<ActReadilyPhotographHome> homeCtl =
                 Robolectric.buildActivity(ActReadilyPhotographHome.class, openFromUserTab()).setup();
