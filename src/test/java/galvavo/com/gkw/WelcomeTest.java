@@ -75,9 +75,9 @@ public class WelcomeTest {
     }
 
     @Test
-    public void laterStartWithAStoredAdvertCountsDownAndItsPictureOpensThePage() {
-        storeAdvert();
-        TestSupport.notFirstStart();
+    public void theHeadlinesLoadStoresTheStartAdvertThatTheNextStartShowsAndItsPictureOpensThePage() {
+        TestSupport.start(ActMain.class, TestSupport.launchToMain());   // no advert yet: straight to ActMain
+        idleUntil("the headlines' first load stores the advert", () -> AD_IMAGE.equals(SpUtils.getString("advert")));
         Intent next = startWelcome(true);
         assertEquals(ActAdvertisement.class.getName(), next.getComponent().getClassName());
 

@@ -122,6 +122,7 @@ public class InformHeadLinesFragment extends BaseFragment implements AdapterView
             if(!isDataLoadSuccess) {
                 reqInformHeadLines(true);
                 reqBanner();
+                reqAdvertisement();
                 //检测版本更新
                 reqVersion();
             }
@@ -212,6 +213,17 @@ public class InformHeadLinesFragment extends BaseFragment implements AdapterView
         String url= GKParamer.getUrl("https://api.newsapp.example/base/api/Information/GetNewsFocusImg",params);
         String sign=GKParamer.getSignParamer(nonce,params);
         okHttp.getAsync(getContextActivity(),url,sign,nonce,10033,true);
+    }
+    /**
+     * 请求广告数据
+     */
+    private void reqAdvertisement() {
+        okHttp.setCallBackResponse(callBack);
+        String nonce=GKParamer.getRandom();
+        Map<String,Object> params= ReqParam.getInstancei().getParam_10035(1);
+        String url= GKParamer.getUrl("https://api.portal.example/base/api/Setting/GetStartImg",params);
+        String sign=GKParamer.getSignParamer(nonce,params);
+        okHttp.getAsync(getContextActivity(),url,sign,nonce,10035,false);
     }
     /**
      * 请求新闻，头条，...
