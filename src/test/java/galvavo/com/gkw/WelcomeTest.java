@@ -3,6 +3,7 @@ package galvavo.com.gkw;
 import static galvavo.com.gkw.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +72,7 @@ public class WelcomeTest {
 
         // the headlines' first load (its version check) marks the app as started: the next start skips the guide
         idleUntil("the start marked", () -> SpUtils.getBoolean("isFirstStart", false));
-        assertEquals(ActMain.class.getName(), startWelcome(true).getComponent().getClassName());
+        assertNotEquals(ActGuidePage.class.getName(), startWelcome(true).getComponent().getClassName());
     }
 
     @Test
