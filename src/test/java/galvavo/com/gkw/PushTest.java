@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.AdapterView;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 import galvavo.com.gkw.activity.ActAdvertConnect;
@@ -69,7 +70,7 @@ public class PushTest {
     @Test
     public void whenTheAppDoesNotRunAPushGoesThroughTheSplashAndTheMainScreen() {
         TestSupport.notFirstStart();
-        SpUtils.setString("timestamp", String.valueOf(System.currentTimeMillis() / 1000));   // from the last start
+        SpUtils.setString("timestamp", String.valueOf(System.currentTimeMillis() / 1000 - 3 * 86400));   // 3 days old: 407
         Intent launch = tap(1001, 1, "");
         assertEquals(ActWelcome.class.getName(), launch.getComponent().getClassName());
         assertTrue((launch.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -87,6 +88,11 @@ public class PushTest {
         assertEquals(ActNewsDetails.class.getName(), opened[0].getComponent().getClassName());
         assertEquals(1001, opened[0].getIntExtra("ID", 0));
         assertEquals(1, opened[0].getIntExtra("TABLE_TYPE", 0));
+
+        // a new time stamp, then the headlines again: the pushed news does not open a second time
+        AdapterView<?> list = InformationTest.listOf(InformationTest.pageOf(act, 0));
+        idleUntil("the headlines", () -> list.getAdapter().getCount() > 0);
+        for (Intent i; (i = shadowOf(act).getNextStartedActivity()) != null; ) assertNull(i.getComponent());
     }
 
     /** The push service delivers a tapped notification with a custom action; returns the activity it started. */

@@ -249,6 +249,7 @@ public class InformationFragment extends BaseFragment {
             int id = bundles.getInt("ID");
             int tabType = bundles.getInt("TAB_LETYPE");
             String url = bundles.getString("URL");
+            bundles = null;
 
 
 
