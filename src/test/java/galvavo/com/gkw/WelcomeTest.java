@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.BackendStub;
@@ -120,13 +122,13 @@ public class WelcomeTest {
     }
 
     @Test
-    public void permissionAnswerIsStoredAndTheStartGoesOnEitherWay() {
+    public void permissionAnswerAtTheDialogIsStoredAndTheStartGoesOnEitherWay() {
         TestSupport.notFirstStart();
         Intent next = startWelcome(false);
         assertEquals(ActMain.class.getName(), next.getComponent().getClassName());
         assertFalse(SpUtils.getBoolean("isAgree", true));
 
-        next = startWelcome(true);
+        next = startWelcome(true);   // asked again, granted at the dialog: counted on this same attempt
         assertEquals(ActMain.class.getName(), next.getComponent().getClassName());
         assertTrue(SpUtils.getBoolean("isAgree", false));
     }
@@ -172,12 +174,17 @@ public class WelcomeTest {
         SpUtils.setString("advert_url", AD_PAGE);
     }
 
-    /** A start from the launcher, the phone-state permission answered; returns the screen it opens. */
+    /** A start from the launcher, the phone-state permission answered at the system dialog if asked; returns the screen it opens. */
     private static Intent startWelcome(boolean grant) {
-        if (grant) TestSupport.grantPhoneState();
         ActWelcome welcome = TestSupport.start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
+        ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
+        if (asked != null) {   // the user answers, and the system hands the answer to the activity
+            if (grant) TestSupport.grantPhoneState();
+            welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        }
         final Intent[] next = new Intent[1];
-        // a refused permission is first asked for with the system dialog (an intent with no component)
+        // the system dialog was started as an intent with no component
         idleUntil("the splash moves on", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null
                 && next[0].getComponent() != null);
         assertTrue(welcome.isFinishing());
