@@ -71,6 +71,10 @@ public class InformationTest {
                 assertEquals("工业自动化博览会开幕，国产控制器集中亮相", bannerTitle(banner));
             }
         }
+        // back on the headlines after every other channel: its rows are there without a pull-down
+        tabs(main).getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, listOf(pageOf(main, 0)).getAdapter().getCount());
     }
 
     @Test

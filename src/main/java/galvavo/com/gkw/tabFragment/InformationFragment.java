@@ -118,6 +118,7 @@ public class InformationFragment extends BaseFragment {
 
         tabAdapter = new InformTabLayoutAdapter(getChildFragmentManager(), mTitle, mFragment);
         viewpager.setAdapter(tabAdapter);
+        viewpager.setOffscreenPageLimit(mFragment.size());
         tablayout.setxTabDisplayNum(6);// 设置一版显示6个，多了可以滑动
         tablayout.setupWithViewPager(viewpager);
 
