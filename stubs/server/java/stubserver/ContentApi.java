@@ -77,7 +77,7 @@ final class ContentApi {
         for (Store.Article a : store.articles.values()) feed.add(feedItem(a));
         for (Store.ForumThread t : store.forum) {
             if (t.InFeed) {
-                feed.add(obj("Id", t.Id, "Title", t.Title, "Hit", t.HitCount, "ImgUrl", "", "PaperType", "",
+                feed.add(obj("Id", t.Id, "Title", t.Title, "Hit", t.HitCount, "ImgUrl", "", "PaperType", t.Board,
                         "TableType", 5, "PublishTime", t.LastReplyTime, "AttributeName", "", "Sort", 0,
                         "ReplyCount", t.ReplyCount, "Url", threadUrl(t), "IsStick", false, "AdImg", "", "AdHref", ""));
             }
@@ -100,9 +100,14 @@ final class ContentApi {
 
     private Map<String, Object> feedItem(Store.Article a) {
         return obj("Id", a.Id, "Title", a.Title, "Hit", a.Hit, "ImgUrl", Media.img(a.ImgUrl),
-                "PaperType", a.TableType == 3 ? String.valueOf(a.Channel) : "", "TableType", a.TableType,
+                "PaperType", paperType(a), "TableType", a.TableType,
                 "PublishTime", a.PublishTime, "AttributeName", a.AttributeName, "Sort", 0, "ReplyCount", replies(a),
                 "Url", url(a), "IsStick", a.IsStick, "AdImg", "", "AdHref", "");
+    }
+
+    /** A paper's tag: the name of its channel. */
+    private static String paperType(Store.Article a) {
+        return a.TableType != 3 ? "" : a.Channel == 3 ? "应用" : a.Channel == 5 ? "安装" : a.Channel == 6 ? "使用" : "维修";
     }
 
     /** News of one channel (type); with isimgs=true only those with a picture, at most top. */
@@ -290,7 +295,7 @@ final class ContentApi {
 
     private Map<String, Object> listItem(Store.Article a) {
         return obj("DataType", a.DataType, "Id", a.Id, "Title", a.Title, "Summary", a.Summary, "Hit", a.Hit,
-                "ImgUrl", Media.img(a.ImgUrl), "PaperType", a.TableType == 3 ? String.valueOf(a.Channel) : "",
+                "ImgUrl", Media.img(a.ImgUrl), "PaperType", paperType(a),
                 "TableType", a.TableType, "PublishTime", a.PublishTime, "CategoryName", a.CategoryName,
                 "BrandName", a.BrandName, "IndustryName", a.IndustryName, "IsPay", a.IsPay, "PayCount", a.PayCount);
     }

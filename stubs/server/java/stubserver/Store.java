@@ -55,7 +55,7 @@ final class Store {
 
     static final class ForumThread {
         int Id, AuthorId, DaysAgo, HitCount, ReplyCount, NewCount;
-        String Title = "";
+        String Title = "", Board = "";
         List<Integer> ReplierIds = new ArrayList<>();
         boolean InFeed;
         transient String LastReplyTime;

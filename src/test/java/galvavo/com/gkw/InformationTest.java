@@ -69,6 +69,11 @@ public class InformationTest {
                 idleUntil("banner", () -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
                 assertEquals(5, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
                 assertEquals("工业自动化博览会开幕，国产控制器集中亮相", bannerTitle(banner));
+                // a forum thread is tagged with its board, a paper with its channel's name
+                ListAdapter feed = (ListAdapter) list.getAdapter();
+                assertTrue(InformationFilterTest.hasText(feed.getView(4, null, (ViewGroup) list),
+                        "【变频】 S7-1200与变频器USS通讯总是超时，求助"));
+                assertTrue(InformationFilterTest.hasText(feed.getView(7, null, (ViewGroup) list), "应用"));
             }
         }
         // back on the headlines after every other channel: its rows are there without a pull-down
