@@ -53,6 +53,11 @@ public class InformationFilterTest {
 
         // a product from the screen's own grid
         ActivityController<ActScreenAll> s = openScreen(c, DOWNLOADS, R.id.down_layout_screen, ActScreenAll.class);
+        // the category and product cells stand as tall as the brand and industry ones: no grid is cut
+        for (int grid : new int[] {R.id.all_gridview1, R.id.all_gridview2, R.id.all_gridview4}) {
+            assertEquals(((ViewGroup) s.get().findViewById(R.id.all_gridview3)).getChildAt(0).getHeight(),
+                    ((ViewGroup) s.get().findViewById(grid)).getChildAt(0).getHeight());
+        }
         tapNamed((AdapterView<?>) s.get().findViewById(R.id.all_gridview2), "变频器");
         close(c, s, R.id.screen_all_confirm);
         assertEquals(Arrays.asList("恒压供水整体解决方案", "MD500系列变频器用户手册", "ACS880变频器硬件手册",
