@@ -11,6 +11,7 @@ import static galvavo.com.gkw.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -80,6 +81,9 @@ public class ModelContrastTest {
         assertEquals("系列:S7-1200", TestSupport.text(contrast, R.id.contrast_series_2));
         View ioRow = (View) scrollTo(rows, "8入/6出").getParent();
         assertEquals("14入/10出", ((TextView) ioRow.findViewById(R.id.cont_item_four_tv2)).getText().toString());
+        // the parameter whose values come last in the reply (工作温度) has its row too
+        View tempRow = (View) scrollTo(rows, "-20~60℃").getParent();
+        assertEquals("-20~60℃", ((TextView) tempRow.findViewById(R.id.cont_item_four_tv2)).getText().toString());
     }
 
     @Test
@@ -113,6 +117,10 @@ public class ModelContrastTest {
         ((View) scrollTo(values, "6入/4出").getParent()).performClick();
         idleUntil("one model", () -> TestSupport.text(more, R.id.more_models).equals("一共有1个型号"));
         assertFalse(more.findViewById(R.id.more_models).isClickable());
+        // a value of the same parameter that matches two models turns it back on
+        ((View) scrollTo(values, "14入/10出").getParent()).performClick();
+        idleUntil("two models", () -> TestSupport.text(more, R.id.more_models).equals("一共有2个型号"));
+        assertTrue(more.findViewById(R.id.more_models).isClickable());
     }
 
     // ---- helpers ----

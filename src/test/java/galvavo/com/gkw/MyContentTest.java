@@ -154,6 +154,7 @@ public class MyContentTest {
         ActMyForumDetails details = TestSupport.start(ActMyForumDetails.class, reply);
         WebView web = details.findViewById(R.id.adver_webview);
         assertEquals("http://bbs.sitehub.example/thread/5003.html", web.getUrl());
+        idleUntil("reply count updated", () -> "1".equals(BackendStub.control("served?key=/base/api/Information/UpdateNewCount")));
     }
 
     // ---- helpers ----------------------------------------------------------------------------------

@@ -60,6 +60,8 @@ public class WebTabsTest {
         for (int t = 0; t < TABS.length; t++) {
             TestSupport.login();
             main = TestSupport.start(ActMain.class, new Intent());
+            click(main, R.id.main_tab_user);
+            assertEquals("演示用户", TestSupport.text(main, R.id.my_user_name));
             click(main, TABS[t]);
             ShadowWebView web = web(t);
             assertEquals(PAGES[t], web.getLastLoadedUrl());
@@ -77,6 +79,8 @@ public class WebTabsTest {
             assertTrue(UserUtils.isLoginSuccess());
             js(bridge, "AppJumpOutLogin", "", "");
             assertFalse(FRAGMENTS[t].getSimpleName(), UserUtils.isLoginSuccess());
+            click(main, R.id.main_tab_user);
+            assertEquals("登录", TestSupport.text(main, R.id.my_user_name));
         }
     }
 

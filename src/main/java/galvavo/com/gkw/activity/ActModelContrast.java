@@ -532,13 +532,10 @@ public class ActModelContrast extends BaseActivity implements View.OnClickListen
                                 count = 0;
                                 isAdd3 = true;
                             }
-
-                        } else if (x == list4.size() - 1) {
-
-                            list1234.add(list123.get(i));
-                            if (isAdd3) list1234.add(mp);
                         }
                     }
+                    list1234.add(list123.get(i));
+                    if (isAdd3) list1234.add(mp);
                 }
 
                 for (int r = 0; r < list1234.size(); r++) {

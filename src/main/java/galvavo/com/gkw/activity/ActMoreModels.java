@@ -429,11 +429,8 @@ public class ActMoreModels extends BaseActivity {
                 MoreModelsRes.DataBean data = mRes.getData();
                 int productModelCount = data.getProductModelCount();
                 moreModels.setText("一共有" + productModelCount + "个型号");
-                // Fewer than two models turns the button off. Nothing in this class turns it back
-                // on.
-                if (productModelCount < 2) {
-                    moreModels.setClickable(false);
-                }
+                // Fewer than two models turns the button off; two or more turn it back on.
+                moreModels.setClickable(productModelCount >= 2);
             } else if (result == 407) {
                 okHttp.setCallBackResponse(callBack);
                 GKParamer.reqTimestamp(this, okHttp);

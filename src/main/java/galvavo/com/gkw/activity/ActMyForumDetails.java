@@ -99,6 +99,7 @@ public class ActMyForumDetails extends BaseActivity {
         mWebView.loadUrl(advertUrl);
         mWebView.setWebViewClient(new MyWebViewClinet());
         mWebView.setWebChromeClient(new MyChromeViewClient(this, progressBar));
+        reqRefresh();
     }
 
     /**

@@ -157,6 +157,7 @@ public class MyUserFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (!hidden) is_Login();
     }
 
     @OnClick({2131690126, 2131690130, 2131690132, 2131690134, 2131690135, 2131690141, 2131690136, 2131690137,
