@@ -253,6 +253,13 @@ public class InformationDetailTest {
                 shadowOf(nm).getAllNotifications().get(0).extras.get(Notification.EXTRA_TEXT)).endsWith("下载成功"));
         assertTrue(saved.length() > 0);
         assertTrue(shownMessages().contains("文件将保存在" + Environment.getExternalStorageDirectory() + "/gongkongbao目录下"));
+        // once downloaded, the file downloads again without a deduction: straight to the network question
+        idleUntil("repeat download", () -> {
+            if (dialogSaying(fx.getString(R.string.hint10)) != null) return true;
+            TestSupport.click(fx, R.id.down_load);   // until the check of earlier downloads has come back
+            return false;
+        });
+        dialogSaying(fx.getString(R.string.hint10)).findViewById(R.id.hint_cancel).performClick();
 
         // 15 points left, not more than 15: the manual is refused now
         ActDownloadDetaills again = next(main, ActDownloadDetaills.class, files, rowWith(files, "ACS880变频器硬件手册"));
