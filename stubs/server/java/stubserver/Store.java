@@ -294,10 +294,11 @@ final class Store {
         }
     }
 
-    /** A seed time: that many days before today, at an hour of day that varies with the id. */
+    /** A seed time: that many days before today, at an hour of day that varies with the id, never after now. */
     static String ago(int days, int id) {
         LocalDateTime t = LocalDate.now().minusDays(days).atTime(8 + Math.floorMod(id * 7, 11), Math.floorMod(id * 13, 60));
-        return t.format(TIME);
+        LocalDateTime latest = LocalDateTime.now().minusSeconds(1 + Math.floorMod(id, 50));
+        return (t.isAfter(latest) ? latest : t).format(TIME);
     }
 
     static String now() {
