@@ -49,7 +49,7 @@ public class ActAboutWe extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd(getString(R.string.about));
+        MobclickAgent.onPageStart(getString(R.string.about));
     }
     @Override
     public void onPause() {
