@@ -113,7 +113,7 @@ public class ActAdvertConnect extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("广告详情");
+        MobclickAgent.onPageStart("广告详情");
     }
     @Override
     public void onPause() {
