@@ -97,7 +97,7 @@ public class ActAdvertisement extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd(getString(R.string.welcome_banner));
+        MobclickAgent.onPageStart(getString(R.string.welcome_banner));
     }
     @Override
     public void onPause() {
