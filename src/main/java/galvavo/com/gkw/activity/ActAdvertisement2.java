@@ -126,7 +126,7 @@ public class ActAdvertisement2 extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("设置页广告");
+        MobclickAgent.onPageStart("设置页广告");
     }
 
     @Override
