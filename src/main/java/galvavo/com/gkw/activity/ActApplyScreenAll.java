@@ -498,8 +498,8 @@ public class ActApplyScreenAll extends BaseActivity {
 
     // 重置以及侧边栏的重置键
     private void recoveryDefault(boolean isResetAll, int type) {
-        setNullObject();
         if (isResetAll) {
+            setNullObject();
             for (int i = 0; i < myAdapter2.pList.size(); i++) {
                 myAdapter2.pList.get(i).setSelect(false);
             }
@@ -545,18 +545,24 @@ public class ActApplyScreenAll extends BaseActivity {
             // grid.
             switch (type) {
                 case 1:
+                    pName = "";
+                    allTextProduct.setText(getString(R.string.all));
                     for (int i = 0; i < myAdapter2.pList.size(); i++) {
                         myAdapter2.pList.get(i).setSelect(false);
                     }
                     myAdapter2.notifyDataSetChanged();
                     break;
                 case 2:
+                    bName = "";
+                    allTextBrand.setText(getString(R.string.all));
                     for (int i = 0; i < myAdapter3.bList.size(); i++) {
                         myAdapter3.bList.get(i).setSelect(false);
                     }
                     myAdapter3.notifyDataSetChanged();
                     break;
                 case 3:
+                    iName = "";
+                    allTextIndustry.setText(getString(R.string.all));
                     for (int i = 0; i < myAdapter4.iList.size(); i++) {
                         myAdapter4.iList.get(i).setSelect(false);
                     }
