@@ -175,10 +175,10 @@ public class ActBindingPhone extends BaseActivity {
                         SpUtils.setString("nickName", bangDingRes.getNickName());
                         SpUtils.setString("loginName", bangDingRes.getLoginName());
                         ToastUtils.showLong(mContext, "绑定成功！");
+                        // Set before finish so onDestroy keeps the credentials just saved
+                        // instead of clearing them.
+                        isCompleteBinding = true;
                         if (to_source == 1) {
-                            // Set before finish so onDestroy keeps the credentials just saved
-                            // instead of clearing them.
-                            isCompleteBinding = true;
                             //将登陆页面删除
                             GkApplication.deleteAct(ActLogin.class);
                             finish();
@@ -294,6 +294,9 @@ public class ActBindingPhone extends BaseActivity {
         //1为短信发送成功
         if (sr.getData().getType() == 1) {
             // 120000 in steps of 1000 gives 120 ticks shown on bindingTextCodeBtn.
+            if (timeCount != null) {
+                timeCount.cancel();
+            }
             timeCount = new TimeCount(mContext, 120000, 1000, bindingTextCodeBtn);
             timeCount.start();
             ToastUtils.showShort(mContext, data.getMessage());
@@ -403,6 +406,9 @@ public class ActBindingPhone extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
         // Closing this screen without a completed binding discards the stored account id and
         // token.
         if (!isCompleteBinding) {
