@@ -180,6 +180,9 @@ public class ActBrandScreen extends BaseActivity {
         @Override
         public void onFailureError(String result, int what) {
             stopRefreshLoad();
+            if (what == 10067 && isRefreshLoad == 2 && count > 1) {
+                count--;
+            }
             refresh.setLoadMore(true);
         }
     };
