@@ -148,7 +148,7 @@ public class ActChangePassword extends BaseActivity {
     //登录
     private void reqLogin() {
         String username = fpd.getUser().getLogonName();
-        String pas = changePasInput.getText().toString();
+        String pas = changePasInput.getText().toString().trim();
         Map<String, Object> map = reqParam.getParam_10002(username
                 , pas, GKParamer.getDeviceId());
         String paramer = GKParamer.getParamer(map);
@@ -204,11 +204,11 @@ public class ActChangePassword extends BaseActivity {
     //修改密码响应处理
     private void changePasswordResponseBackOperation(String result) {
         LoginRes loginResults = GsonHelper.getInstance().fromJson(result, LoginRes.class);
-        SpUtils.setString("accessToken", loginResults.getAccessToken());
-        SpUtils.setInt("accountID", loginResults.getAccountID());
-        SpUtils.setString("nickName", loginResults.getNickName());
-        SpUtils.setString("password", changePasInput.getText().toString().trim());
         if (loginResults.getType() == 1) {
+            SpUtils.setString("accessToken", loginResults.getAccessToken());
+            SpUtils.setInt("accountID", loginResults.getAccountID());
+            SpUtils.setString("nickName", loginResults.getNickName());
+            SpUtils.setString("password", changePasInput.getText().toString().trim());
             reqLogin();
         } else {
             ToastUtils.showShort(mContext, loginResults.getMessage());
@@ -280,7 +280,7 @@ public class ActChangePassword extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd(getString(R.string.get_back_pas));
+        MobclickAgent.onPageStart(getString(R.string.get_back_pas));
     }
 
     @Override
