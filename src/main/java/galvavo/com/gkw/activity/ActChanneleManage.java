@@ -78,7 +78,7 @@ public class ActChanneleManage extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd(getString(R.string.my_channele));
+        MobclickAgent.onPageStart(getString(R.string.my_channele));
     }
 
     @Override
