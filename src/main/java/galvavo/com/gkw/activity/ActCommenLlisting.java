@@ -103,8 +103,9 @@ public class ActCommenLlisting extends BaseActivity {
                             UserUtils.setIsComment(true);
                             break;
                     }
-                    // The list is reloaded whatever the add request returns, keeping the current
-                    // page and mode.
+                    // The list is reloaded from the first page whatever the add request returns.
+                    count = 1;
+                    isRefreshLoad = 1;
                     reqComment();
                     break;
             }
@@ -113,6 +114,9 @@ public class ActCommenLlisting extends BaseActivity {
         @Override
         public void onFailureError(String result, int what) {
             stopRefreshLoad();
+            if (what == 10024 && isRefreshLoad == 2) {
+                count -= 1;
+            }
         }
     };
     private MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
@@ -270,7 +274,7 @@ public class ActCommenLlisting extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd(getString(R.string.relevant_comment));
+        MobclickAgent.onPageStart(getString(R.string.relevant_comment));
     }
 
     @Override
