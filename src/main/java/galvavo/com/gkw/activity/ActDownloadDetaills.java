@@ -822,7 +822,9 @@ public class ActDownloadDetaills extends BaseActivity implements View.OnTouchLis
      * 分享
      */
     private void shaer() {
-        ShareView.shareView(this, detailsData.getShareUrl(), detailsData.getTitle(), "", "", umShareListener);
+        if (detailsData != null) {
+            ShareView.shareView(this, detailsData.getShareUrl(), detailsData.getTitle(), "", "", umShareListener);
+        }
     }
 
 
