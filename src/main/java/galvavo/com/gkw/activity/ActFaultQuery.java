@@ -300,10 +300,9 @@ public class ActFaultQuery extends BaseActivity {
                 sortModel.setName(name);
                 sortModel.setType(date.get(i).getType());
                 sortModel.setImageUrl(date.get(i).getImageUrl());
-                // An item with a null or empty name ends the loop. Items before it are returned
-                // and the rest are dropped.
+                // An item with a null or empty name is skipped, and the rest still load.
                 if (name == null || "".equals(name)) {
-                    return mSortList;
+                    continue;
                 }
                 String pinyin = characterParser.getSelling(name);
                 // Any name whose spelling contains "zuozuo" is filed as if it were "hongquan", so
@@ -357,6 +356,7 @@ public class ActFaultQuery extends BaseActivity {
             jsonArray = new JSONArray(result);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         // An empty array leaves dataList as it was. On first load it is null, which filledData
         // turns into an empty list.
@@ -410,6 +410,7 @@ public class ActFaultQuery extends BaseActivity {
                 jsonArrays = new JSONArray(result);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             Gson g = new Gson();
 
