@@ -141,7 +141,7 @@ public class ActFaultQuery1 extends BaseActivity {
 
             @Override
             public void onTouchingLetterChanged(String s) {
-                if (s != null) {
+                if (s != null && adapter != null) {
                     //该字母首次出现的位置
                     int position = adapter.getPositionForSection(s.charAt(0));
                     if (position != -1) {
@@ -266,7 +266,7 @@ public class ActFaultQuery1 extends BaseActivity {
                     // Both query and name are upper-cased, so Latin matching ignores case. A name
                     // matches if it contains the query anywhere (query "ab" matches "XABY"), or if
                     // its pinyin starts with the query.
-                    if(name.indexOf(s.toString())!=-1 || characterParser.getSelling(name).startsWith(s.toString())){
+                    if(name.indexOf(s.toString())!=-1 || characterParser.getSelling(name).toUpperCase().startsWith(s.toString())){
                         filterDateList.add(sortModel);
                     }
                 }
@@ -316,7 +316,7 @@ public class ActFaultQuery1 extends BaseActivity {
                         e.printStackTrace();
                     }
                     //所有的数据
-                    if (jsonArray.length() != 0) {
+                    if (jsonArray != null && jsonArray.length() != 0) {
                         strs = new String[jsonArray.length()];
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObj = null;
