@@ -137,7 +137,7 @@ public class ActFaultQuery2 extends BaseActivity {
             public void onTouchingLetterChanged(String s) {
                 // Empty letter strings are ignored, because charAt(0) needs at least one
                 // character.
-                if(s != null && s.length() != 0){
+                if(s != null && s.length() != 0 && adapter != null){
                     //该字母首次出现的位置
                     int position = adapter.getPositionForSection(s.charAt(0));
                     if (position != -1 && sortListView != null) {
@@ -274,7 +274,7 @@ public class ActFaultQuery2 extends BaseActivity {
                     name = name.toUpperCase();
                     // Matching is the same as in ActFaultQuery1: a case-insensitive substring of
                     // the code, or a pinyin prefix.
-                    if(name.indexOf(s.toString())!=-1 || characterParser.getSelling(name).startsWith(s.toString())){
+                    if(name.indexOf(s.toString())!=-1 || characterParser.getSelling(name).toUpperCase().startsWith(s.toString())){
                         filterDateList.add(sortModel);
                     }
                 }
@@ -329,6 +329,7 @@ public class ActFaultQuery2 extends BaseActivity {
                         jsonArray = new JSONArray(result);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     Gson g = new Gson();
                     //所有的数据
@@ -355,9 +356,10 @@ public class ActFaultQuery2 extends BaseActivity {
                         }
                     }
                     // SourceDateList is rebuilt only from a non-empty code array.
-                    if(strs.length != 0){
-                        SourceDateList = filledData(strs);
+                    if(strs == null || strs.length == 0){
+                        break;
                     }
+                    SourceDateList = filledData(strs);
                     //根据a-z进行排序
                     Collections.sort(SourceDateList,pinyinComparator);
                     // The list is sorted before the adapter is created, so side-bar positions
