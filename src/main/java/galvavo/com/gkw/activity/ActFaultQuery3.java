@@ -70,7 +70,7 @@ public class ActFaultQuery3 extends BaseActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageEnd("故障码查询详情"+name);
+        MobclickAgent.onPageEnd("故障码查询详情:"+name);
     }
 
     @Override
@@ -160,6 +160,9 @@ public class ActFaultQuery3 extends BaseActivity {
      * appended, e.g. id 42 gives "...?id=42".
      */
     private void shaer() {
+        if (fautQueryResults == null) {
+            return;
+        }
         String shareName =  fautQueryResults.getBrandName()+
                 "【故障码:"+fautQueryResults.getErrorcode()+
                 "】 From 工控宝-您身边的工控百宝箱";
