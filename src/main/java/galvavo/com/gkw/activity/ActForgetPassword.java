@@ -261,7 +261,7 @@ public class ActForgetPassword extends BaseActivity {
         super.onResume();
         //友盟统计
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd(getString(R.string.forget_paw));
+        MobclickAgent.onPageStart(getString(R.string.forget_paw));
     }
 
     @Override
