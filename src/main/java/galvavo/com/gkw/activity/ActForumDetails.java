@@ -97,7 +97,7 @@ public class ActForumDetails extends BaseActivity {
         super.onResume();
         //友盟统计
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("头条论坛详情");
+        MobclickAgent.onPageStart("头条论坛详情");
     }
 
     @Override
