@@ -113,7 +113,7 @@ public class ActGkMove extends BaseActivity {
         super.onResume();
         //友盟统计
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd(getString(R.string.gk_move));
+        MobclickAgent.onPageStart(getString(R.string.gk_move));
     }
     @Override
     public void onPause() {
@@ -121,5 +121,14 @@ public class ActGkMove extends BaseActivity {
         //友盟统计
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd(getString(R.string.gk_move));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+            waitDialog = null;
+        }
+        super.onDestroy();
     }
 }
