@@ -114,7 +114,7 @@ public class ActGuidePage extends BaseActivity {
         super.onResume();
         //友盟统计
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("引导页");
+        MobclickAgent.onPageStart("引导页");
     }
 
     @Override
