@@ -684,7 +684,9 @@ public class ActHeadLinesDetails extends BaseActivity
 
     private void shaer() {
         // Reads detailsData, so sharing needs the details response to have arrived.
-        ShareView.shareView(this, detailsData.getShareUrl(), detailsData.getTitle(), "", ""
-            , umShareListener);
+        if (detailsData!=null){
+            ShareView.shareView(this, detailsData.getShareUrl(), detailsData.getTitle(), "", ""
+                , umShareListener);
+        }
     }
 }
