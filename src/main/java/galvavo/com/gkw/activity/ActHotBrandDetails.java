@@ -538,6 +538,9 @@ public class ActHotBrandDetails extends BaseActivity {
         ModelSelectionConstant.contrastList.clear();
 
         EventBus.getDefault().unregister(this);
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
 
