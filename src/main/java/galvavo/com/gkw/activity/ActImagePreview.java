@@ -63,7 +63,7 @@ public class ActImagePreview extends BaseActivity{
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("图片预览");
+        MobclickAgent.onPageStart("图片预览");
     }
 
     @Override
