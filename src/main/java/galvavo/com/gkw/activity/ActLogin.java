@@ -293,12 +293,12 @@ public class ActLogin extends BaseActivity implements OkHttpClientManager.OnCall
         public void afterTextChanged(Editable editable) {
             String name = userName.getText().toString().trim();
             String pas = password.getText().toString().trim();
-            if (name.length() > 1) {
+            if (name.length() > 0) {
                 delUserName.setVisibility(View.VISIBLE);
             } else {
                 delUserName.setVisibility(View.GONE);
             }
-            if (pas.length() > 1) {
+            if (pas.length() > 0) {
                 delPassword.setVisibility(View.VISIBLE);
             } else {
                 delPassword.setVisibility(View.GONE);
@@ -472,7 +472,7 @@ public class ActLogin extends BaseActivity implements OkHttpClientManager.OnCall
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd(getString(R.string.login));
+        MobclickAgent.onPageStart(getString(R.string.login));
     }
 
     @Override
