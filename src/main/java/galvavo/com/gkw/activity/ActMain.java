@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -63,6 +64,14 @@ public class ActMain extends BaseActivity {
                 (TextView) findViewById(R.id.main_tab_user)};
         for (TextView tab : tabViews) {
             tab.setOnClickListener(tabClickListener);
+        }
+
+        // Fragments restored from saved state are removed; the tabs are built anew below.
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment restored;
+        while ((restored = fm.findFragmentById(R.id.main_content)) != null) {
+            fm.beginTransaction().remove(restored).commitAllowingStateLoss();
+            fm.executePendingTransactions();
         }
 
         //加载默认fragment
