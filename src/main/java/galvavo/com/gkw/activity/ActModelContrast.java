@@ -572,6 +572,7 @@ public class ActModelContrast extends BaseActivity implements View.OnClickListen
                 if (parameterID == parentID) {
 
                     ModelParameterRes mp = new ModelParameterRes();
+                    count = 0;
 
                     // Same rule as in getDataList1234: only the first child row of a level-1 entry
                     // carries the level-1 fields.
@@ -686,9 +687,9 @@ public class ActModelContrast extends BaseActivity implements View.OnClickListen
 
                     // An empty name or ID falls back to the first model of the chosen side, which
                     // requires that side's model list to be non-empty.
-                    if (selectType == 1) {
+                    if (selectType == 1 && modelsList1 != null) {
                         ModelSelectionConstant.contrastList.set(0, modelsList1.get(0).getModelID());
-                    } else if (selectType == 2) {
+                    } else if (selectType == 2 && modelsList2 != null) {
                         ModelSelectionConstant.contrastList.set(1, modelsList2.get(0).getModelID());
                     }
                     reqContrast();
