@@ -132,7 +132,10 @@ public class ActModelContrastList extends BaseActivity {
 
         @Override
         public void onFailureError(String errorReason, int requestCode) {
-
+            if (isRefreshLoad == 2) {
+                pageindex--;
+                myRefresh.finishRefreshLoadMore();
+            }
         }
     };
     private MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
@@ -170,6 +173,7 @@ public class ActModelContrastList extends BaseActivity {
                     myAdapter.setList(list);
                 } else {
                     myAdapter.setAllList(list);
+                    myRefresh.finishRefreshLoadMore();
                 }
                 // A full page of 30 items means another page may exist, so load more stays on; a
                 // shorter page, such as 12 items, turns it off.
