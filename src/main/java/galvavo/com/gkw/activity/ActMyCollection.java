@@ -92,7 +92,8 @@ public class ActMyCollection extends BaseActivity implements AdapterView.OnItemC
 					// replace the list and clear hasSelected rather than page, and the screen also
 					// leaves edit mode and resets the select-all control.
 					if(can.getResult() ==200) {
-						reqCollectionInfo(1, pagesize);
+						count = 1;
+						reqCollectionInfo(count, pagesize);
 						isCancelCollection = true;
 						isEdit = true;
 						titleRightText.setText(R.string.edit);
@@ -114,8 +115,12 @@ public class ActMyCollection extends BaseActivity implements AdapterView.OnItemC
 
 		@Override
 		public void onFailureError(String json, int status) {
-			// Only stops the indicators; the list and edit state stay as they were.
+			// Stops the indicators; a failed load-more steps the page back so it is asked for
+			// again. The list and edit state stay as they were.
 			stopRefreshLoad();
+			if (status == 10016 && isRefreshLoad == 2 && count > 1) {
+				count--;
+			}
 		}
 	};
 
