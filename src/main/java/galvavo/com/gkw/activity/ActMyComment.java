@@ -78,6 +78,9 @@ public class ActMyComment extends BaseActivity implements AdapterView.OnItemClic
         @Override
         public void onFailureError(String result, int what) {
             stopRefreshLoad();
+            if(isRefreshLoad==2&&count>1){//加载失败，页码回退
+                count--;
+            }
 
         }
     };
@@ -196,6 +199,8 @@ public class ActMyComment extends BaseActivity implements AdapterView.OnItemClic
                 ToastUtils.showShort(mContext,R.string.no_more);
             }else{
                 if(isRefreshLoad==1){//刷新
+                    commNoimage.setVisibility(View.GONE);
+                    commListview.setVisibility(View.VISIBLE);
                     myAdapter=new CommentAdapter(mContext,comm.getData());
                     commListview.setAdapter(myAdapter);
                 }else{//加载
