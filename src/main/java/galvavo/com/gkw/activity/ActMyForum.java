@@ -73,10 +73,19 @@ public class ActMyForum extends BaseActivity {
     }
 
     private void initFragment(){
+        zxFragment = getSupportFragmentManager().findFragmentByTag(ZhTieFragment.class.getName());
+        replyFragment = getSupportFragmentManager().findFragmentByTag(ReplyFragment.class.getName());
+        if (replyFragment != null && !replyFragment.isHidden()) {
+            setColor(2);
+            mCurrentFragment = replyFragment;
+            return;
+        }
         setColor(1);
         //加载默认fragment
         if(zxFragment==null){
             zxFragment=new ZhTieFragment();
+        } else {
+            mCurrentFragment = zxFragment;
         }
         switchContent(zxFragment);
     }
@@ -90,7 +99,7 @@ public class ActMyForum extends BaseActivity {
             //当前正在显示的fragment为空时，之前没有fragment。直接添加fragment
             mCurrentFragment = to;
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.add(R.id.my_forum_content,mCurrentFragment);
+            ft.add(R.id.my_forum_content,mCurrentFragment, to.getClass().getName());
             // This commit is allowed after state has been saved, but the transaction may then be
             // lost if the activity is restored.
             ft.commitAllowingStateLoss();
@@ -99,7 +108,7 @@ public class ActMyForum extends BaseActivity {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             if (!to.isAdded()) {
                 // to没有被加载过,就添加fragment
-                ft.hide(mCurrentFragment).add(R.id.my_forum_content, to).commitAllowingStateLoss();
+                ft.hide(mCurrentFragment).add(R.id.my_forum_content, to, to.getClass().getName()).commitAllowingStateLoss();
             } else {
                 //如果已经被加载，就显示
                 ft.hide(mCurrentFragment).show(to).commitAllowingStateLoss();
