@@ -200,6 +200,9 @@ public class ActNewsDetails extends BaseActivity {
                 break;
 
             case R.id.head_details_advert://广告
+                if (advert == null) {
+                    break;
+                }
                 Intent intent = new Intent(ActNewsDetails.this, ActAdvertConnect.class);
                 if (UserUtils.getAccountID() != 0) {
                     // An account ID of 0 means no user, and then userid is sent with an empty
