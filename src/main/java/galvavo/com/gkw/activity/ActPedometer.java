@@ -293,6 +293,9 @@ public class ActPedometer extends BaseActivity implements Handler.Callback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Unbinds only when bindService returned true. Without a step sensor the service is never
         // bound and isBind stays false.
         if (isBind)
