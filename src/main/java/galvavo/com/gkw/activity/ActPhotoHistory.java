@@ -59,7 +59,7 @@ public class ActPhotoHistory extends BaseActivity implements AdapterView.OnItemC
     /**
      * Only used to decide whether a first page was full. Requests pass their own page sizes.
      */
-    private int pagesize = 20;
+    private int pagesize = 30;
     private PhotoHistoryAdapter myAdapter;
     private int isRefreshLoad = 1; // 刷新/加载 标志  1：刷新与第一页数据  2:加载
     /**
@@ -74,8 +74,8 @@ public class ActPhotoHistory extends BaseActivity implements AdapterView.OnItemC
         ButterKnife.bind(this);
         initTitleBar();
         initView();
-        // The first load asks for page 1 with 10 items.
-        reqCommentInfo(count, 10);
+        // The first load asks for page 1 with 30 items.
+        reqCommentInfo(count, 30);
     }
 
     @Override
@@ -125,9 +125,9 @@ public class ActPhotoHistory extends BaseActivity implements AdapterView.OnItemC
             switch (code) {
                 case 10001:
                     // Code 10001 is the timestamp reply requested after a 407. Once it is stored,
-                    // the current page is requested again with 10 items.
+                    // the current page is requested again with 30 items.
                     SpUtils.setString("timestamp", GsonHelper.getInstance().fromJson(response, TimeStampRes.class).getTimeStamp()); // 获取时间戳,并保存
-                    reqCommentInfo(count, 10);
+                    reqCommentInfo(count, 30);
                     break;
                 case 10019:
                     PhotograpRes photograpRes = GsonHelper.getInstance().fromJson(response, PhotograpRes.class);
@@ -139,6 +139,9 @@ public class ActPhotoHistory extends BaseActivity implements AdapterView.OnItemC
         @Override
         public void onFailureError(String response, int code) {
             stopRefreshLoad();
+            if (isRefreshLoad == 2) {
+                count--;
+            }
         }
     };
 
@@ -190,7 +193,7 @@ public class ActPhotoHistory extends BaseActivity implements AdapterView.OnItemC
                     urlList.addAll(dataList);
                 }
                 isShowNoResult(false);
-                // With pagesize 20, a first page of 12 items turns load more off. Any non-empty
+                // With pagesize 30, a first page of 12 items turns load more off. Any non-empty
                 // later page turns it back on.
                 if (dataList.size() != pagesize && count == 1){
                     refresh.setLoadMore(false); // 加载更多只有第一页数据，加载更多关闭
