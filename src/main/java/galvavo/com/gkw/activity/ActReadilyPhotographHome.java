@@ -97,7 +97,9 @@ public class ActReadilyPhotographHome extends BaseActivity {
         super.onStart();
         // Runs every time the screen returns to the foreground, including after coming back from
         // the screens opened in onClick, so page 1 is fetched again.
-        reqCommentInfo(1, pagesize);
+        count = 1;
+        isRefreshLoad = 1;
+        reqCommentInfo(count, pagesize);
     }
 
     @Override
@@ -206,6 +208,11 @@ public class ActReadilyPhotographHome extends BaseActivity {
 
         @Override
         public void onFailureError(String result, int what) {
+            stopRefreshLoad(photoRefresh);
+            if (isRefreshLoad == 2 && count > 1) {
+                count--;
+            }
+            ToastUtils.showShort(mContext, R.string.internal_error);
         }
     };
 
