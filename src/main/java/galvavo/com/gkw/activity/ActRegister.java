@@ -286,6 +286,9 @@ public class ActRegister extends BaseActivity implements OkHttpClientManager.OnC
         SmsResults sr = GsonHelper.getInstance().fromJson(json, SmsResults.class);
         if (sr.getType() == 1) {
             //验证码倒计时
+            if (timeCount != null) {
+                timeCount.cancel();
+            }
             timeCount = new TimeCount(mContext, 120000, 1000, regTextCodeBtn);
             timeCount.start();
             ToastUtils.showShort(mContext, sr.getMessage());
@@ -429,6 +432,16 @@ public class ActRegister extends BaseActivity implements OkHttpClientManager.OnC
         super.onPause();
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd(getString(R.string.register));//统计页面
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        HttpRequest.getHttpRequestInstance().setOnResponseListener(null);
+        super.onDestroy();
     }
 
 }
