@@ -374,13 +374,13 @@ public class ActScreenAll extends BaseActivity {
     /**
      * isResetAll true clears all four grids and also empties DataTransmit, flagging isRecoverAll.
      * Otherwise only the grid picked by type (1 to 4) is cleared, and DataTransmit is left alone.
-     * setNullObject runs first in both modes.
+     * setNullObject runs only for the full reset; a single-group reset clears that group's name and header.
      */
     private void recoveryDefault(boolean isResetAll, int type) {
-        // Clears all four names and header texts before either reset mode runs.
-        setNullObject();
-
         if (isResetAll) {
+            // Clears all four names and header texts.
+            setNullObject();
+
             //类别恢复默认
             for (int i = 0; i < myAdapter1.cList.size(); i++) {
                 myAdapter1.cList.get(i).setSelect(false);
@@ -414,6 +414,8 @@ public class ActScreenAll extends BaseActivity {
         } else {
             switch (type) {
                 case 1:
+                    cName = "";
+                    allTextCategory.setText(getString(R.string.all));
                     //类别恢复默认
                     for (int i = 0; i < myAdapter1.cList.size(); i++) {
                         myAdapter1.cList.get(i).setSelect(false);
@@ -421,6 +423,8 @@ public class ActScreenAll extends BaseActivity {
                     myAdapter1.notifyDataSetChanged();
                     break;
                 case 2:
+                    pName = "";
+                    allTextProduct.setText(getString(R.string.all));
                     //产品恢复默认
                     for (int i = 0; i < myAdapter2.pList.size(); i++) {
                         myAdapter2.pList.get(i).setSelect(false);
@@ -428,6 +432,8 @@ public class ActScreenAll extends BaseActivity {
                     myAdapter2.notifyDataSetChanged();
                     break;
                 case 3:
+                    bName = "";
+                    allTextBrand.setText(getString(R.string.all));
                     //品牌恢复默认
                     for (int i = 0; i < myAdapter3.bList.size(); i++) {
                         myAdapter3.bList.get(i).setSelect(false);
@@ -435,6 +441,8 @@ public class ActScreenAll extends BaseActivity {
                     myAdapter3.notifyDataSetChanged();
                     break;
                 case 4:
+                    iName = "";
+                    allTextIndustry.setText(getString(R.string.all));
                     //行业恢复默认
                     for (int i = 0; i < myAdapter4.iList.size(); i++) {
                         myAdapter4.iList.get(i).setSelect(false);
@@ -632,7 +640,7 @@ public class ActScreenAll extends BaseActivity {
         public void onConfirm(String name) {
             if (!"".equals(name)) {
                 boolean isIdentical = false;
-                for (int i = 0; i < cList.size(); i++) {
+                for (int i = 0; cList != null && i < cList.size(); i++) {
                     cList.get(i).setSelect(false);
                     if (name.equals(cList.get(i).getName())) {
                         cList.get(i).setSelect(true);
@@ -647,7 +655,9 @@ public class ActScreenAll extends BaseActivity {
                 cName = name;
                 // The list is set on the adapter again so the grid redraws with the new select
                 // flags.
-                myAdapter1.setList(cList);
+                if (cList != null) {
+                    myAdapter1.setList(cList);
+                }
             }
             isOpenSideslipMenu(false);
         }
