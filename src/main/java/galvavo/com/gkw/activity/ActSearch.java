@@ -192,6 +192,8 @@ public class ActSearch extends BaseActivity {
             //隐藏虚拟盘
             InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             im.hideSoftInputFromWindow(searcchEdit.getWindowToken(), 0);
+            pageIndex = 1;
+            isRefreshLoad = 1;
             reqSearch(searcchEdit.getText().toString().trim());
         } else {
             ToastUtils.showShort(mContext, "搜索内容不能为空！");
