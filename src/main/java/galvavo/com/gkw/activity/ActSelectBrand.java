@@ -110,9 +110,10 @@ public class ActSelectBrand extends BaseActivity {
                 case 10001:
                     TimeStampRes timeStampRes = GsonHelper.getInstance().fromJson(data, TimeStampRes.class);
                     SpUtils.setString("timestamp", timeStampRes.getTimeStamp());
-                    // After a new timestamp only the hot-brand request is repeated; a 407 on the
-                    // full list gets a timestamp request but reqAllBrand is not sent again.
+                    // After a new timestamp both the hot-brand and the full-list requests are
+                    // repeated.
                     reqHotBrand();
+                    reqAllBrand();
                     break;
                 case 10059:
                     HotBrandResult hotBrandResult = GsonHelper.getInstance().fromJson(data, HotBrandResult.class);
@@ -212,9 +213,8 @@ public class ActSelectBrand extends BaseActivity {
                 sortModel.setBrandId(date.get(i).getBrandId());
                 sortModel.setProductCount(date.get(i).getProductCount());
                 sortModel.setUrl(date.get(i).getUrl());
-                // A null or empty name ends the loop: that brand and every brand after it are left
-                // out of the result.
-                if (name == null || "".equals(name)) return mSortList;
+                // A brand with a null or empty name is left out of the result.
+                if (name == null || "".equals(name)) continue;
                 //汉字转换成拼音
                 String pinyin = characterParser.getSelling(name);
                 // Two pinyin spellings are replaced before the first letter is taken, which puts
