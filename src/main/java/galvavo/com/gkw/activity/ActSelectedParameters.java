@@ -246,7 +246,9 @@ public class ActSelectedParameters extends BaseActivity {
             }//end 遍历第一级
             // The right list is built from the default third-level item before either adapter
             // receives its data.
-            List<ParametersRes.DataBean.CategorySetListBean> toBeOneTwoThreeList = getOneTwoThreeLevelData(sourceDataList,threeData);
+            List<ParametersRes.DataBean.CategorySetListBean> toBeOneTwoThreeList = threeData == null
+                    ? new ArrayList<ParametersRes.DataBean.CategorySetListBean>()
+                    : getOneTwoThreeLevelData(sourceDataList,threeData);
             myAdapter1.setCategorySetListBean(threeData);
             myAdapter1.setList(allList);
 
