@@ -74,7 +74,7 @@ public class ActSign extends BaseActivity implements DatePicker.OnClickSignIn {
      * year and month are filled from the response's sign month in qianDao. signIn parses both as
      * integers, so they must hold numeric strings before it runs.
      */
-    private String year;
+    private String year = String.valueOf(TimeUtil.getYear());
     private DPCManager dpcManager;
 
     private String IntegralUrl = "http://www.portal.example/jifen/2017/giftlist.aspx";
@@ -282,7 +282,7 @@ public class ActSign extends BaseActivity implements DatePicker.OnClickSignIn {
     }
 
     private List<String> tmpList = new ArrayList<>(); //获取签到日期-集合
-    private String month = "";
+    private String month = String.valueOf(TimeUtil.getMonth());
 
     /**
      * Only the dates in tmp are marked. onCreate passes an empty list, so no day is marked before
