@@ -280,6 +280,7 @@ public class ActUserSet extends BaseActivity implements CompoundButton.OnChecked
             });
         } else {
 
+            userSetNewsSwitch.setChecked(false);
             toActivity(ActLogin.class);
         }
     }
