@@ -131,6 +131,8 @@ public class ActVideoCommenLlisting extends BaseActivity {
                     }
                     // The list is reloaded whether or not the post succeeded; the popup closes
                     // only on 200.
+                    count = 1;
+                    isRefreshLoad = 1;
                     reqComment();
                     break;
             }
@@ -140,6 +142,9 @@ public class ActVideoCommenLlisting extends BaseActivity {
         public void onFailureError(String result, int what) {
 
             stopRefreshLoad();
+            if (what == 10031 && isRefreshLoad == 2) {
+                count--;
+            }
         }
     };
 
