@@ -257,6 +257,9 @@ public class ActVideoDeiails extends BaseActivity {
      * @param content
      */
     private void reqAddComment(String content) {
+        if (detailsData == null) {
+            return;
+        }
         okHttp.setCallBackResponse(callBack);
         String random = GKParamer.getRandom();
         Map<String, Object> map = ReqParam.getInstancei().getParam_10032(detailsData.getId(),content);
@@ -584,7 +587,7 @@ public class ActVideoDeiails extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("视频详情");
+        MobclickAgent.onPageStart("视频详情");
     }
 
     @Override
@@ -593,7 +596,7 @@ public class ActVideoDeiails extends BaseActivity {
         // Stops any playing video whenever the screen leaves the foreground.
         JCVideoPlayer.releaseAllVideos();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageEnd("视频评论列表");
+        MobclickAgent.onPageEnd("视频详情");
     }
 
     @Override
