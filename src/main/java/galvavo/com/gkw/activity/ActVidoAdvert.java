@@ -129,14 +129,23 @@ public class ActVidoAdvert extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("视频轮播图广告");
+        MobclickAgent.onPageStart("视频轮播图广告");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onResume(this);
+        MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd("视频轮播图广告");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+            waitDialog = null;
+        }
+        super.onDestroy();
     }
 
 }
