@@ -166,13 +166,13 @@ public class ActWelcome extends BaseActivity {
     public void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageEnd("欢迎页");
+        MobclickAgent.onPageStart("欢迎页");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onResume(this);
+        MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd("欢迎页");
     }
 
