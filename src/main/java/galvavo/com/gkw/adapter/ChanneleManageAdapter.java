@@ -56,7 +56,7 @@ public class ChanneleManageAdapter extends RecyclerView.Adapter<ChanneleManageAd
     @Override
     public void onBindViewHolder(MyViewHolder viewHolder, final int position) {
 
-        // A row whose name is null keeps the text and icon left on the recycled holder.
+        // A row whose name is null is shown with empty text and no icon.
         if(mList.get(position).getName()!=null){
             viewHolder.text.setText(""+mList.get(position).getName());
 
@@ -88,6 +88,9 @@ public class ChanneleManageAdapter extends RecyclerView.Adapter<ChanneleManageAd
                 viewHolder.image.setImageDrawable(mContext.getResources().getDrawable(R.drawable.pd_video));
             }
 
+        }else{
+            viewHolder.text.setText("");
+            viewHolder.image.setImageDrawable(null);
         }
     }
 
