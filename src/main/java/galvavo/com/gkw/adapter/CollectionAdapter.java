@@ -91,7 +91,8 @@ public class CollectionAdapter extends BaseAdapter {
         mViewHolder.time.setText(list.get(position).getCreateTime());
         // Visibility is set both ways because recycled rows keep their last state.
         mViewHolder.check_box.setVisibility(isVisible ? View.VISIBLE : View.GONE);
-        mViewHolder.check_box.setChecked(isSelected.get(position));
+        Boolean checked = isSelected == null ? null : isSelected.get(position);
+        mViewHolder.check_box.setChecked(checked != null && checked);
         return convertView;
     }
 
