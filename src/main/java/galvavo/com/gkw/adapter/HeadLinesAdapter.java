@@ -211,24 +211,32 @@ public class HeadLinesAdapter extends BaseAdapter {
         }
         // Type 5 shows "【paperType】 title" with a reply count and a fixed source label. Example:
         // paperType "技术" gives "【技术】 title". Chars 0 to 4 are then exactly "【技术】", and they take
-        // text_style0. The span end is fixed at 4, so it only lines up with a two-character
-        // paperType.
+        // text_style0. The span end follows the paperType's length. Without a paperType the title
+        // is shown without the tag.
         if(list.get(i).getTableType()==5){
-            if(list.get(i).getPaperType()!=null||!"".equals(list.get(i).getPaperType())){
+            if(list.get(i).getPaperType()!=null&&!"".equals(list.get(i).getPaperType())){
 
                 // Typeface is set in both branches because recycled rows keep the last one.
                 holder1.title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 String str = "【"+ list.get(i).getPaperType()+"】 "+ list.get(i).getTitle();
+                int tagEnd = list.get(i).getPaperType().length() + 2;
                 SpannableString spannableString= new SpannableString(str);
-                spannableString.setSpan( new TextAppearanceSpan(mContext,  R.style.text_style0), 0, 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//设置前4个字的样式
-                spannableString.setSpan( new TextAppearanceSpan( mContext,  R.style.text_style1),4, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//根据内容设置主题
+                spannableString.setSpan( new TextAppearanceSpan(mContext,  R.style.text_style0), 0, tagEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//设置前4个字的样式
+                spannableString.setSpan( new TextAppearanceSpan( mContext,  R.style.text_style1),tagEnd, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//根据内容设置主题
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9000")), tagEnd, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                 holder1.title.setText(spannableString);
                 holder1.download.setText("工控论坛");
                 holder1.message.setText(list.get(i).getReplyCount()+"留言");
                 holder1.message.setVisibility(View.VISIBLE);
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9000")), 4, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                 holder1.browse_count.setText(list.get(i).getHit()+mContext.getResources().getString(R.string.browse));
 
+            }else{
+                holder1.title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder1.title.setText(list.get(i).getTitle());
+                holder1.download.setText("工控论坛");
+                holder1.message.setText(list.get(i).getReplyCount()+"留言");
+                holder1.message.setVisibility(View.VISIBLE);
+                holder1.browse_count.setText(list.get(i).getHit()+mContext.getResources().getString(R.string.browse));
             }
         } else{
             // For other types the title is plain and bold, the reply count is hidden, and
@@ -251,19 +259,27 @@ public class HeadLinesAdapter extends BaseAdapter {
             holder3.imageTop3.setVisibility(View.GONE);
         }
         if(list.get(i).getTableType()==5){
-            if(list.get(i).getPaperType()!=null||!"".equals(list.get(i).getPaperType())){
+            if(list.get(i).getPaperType()!=null&&!"".equals(list.get(i).getPaperType())){
                 holder3.title3.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 String str = "【"+ list.get(i).getPaperType()+"】 "+ list.get(i).getTitle();
+                int tagEnd = list.get(i).getPaperType().length() + 2;
                 SpannableString spannableString= new SpannableString(str);
-                spannableString.setSpan( new TextAppearanceSpan(mContext,  R.style.text_style0), 0, 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//设置前4个字的样式
-                spannableString.setSpan( new TextAppearanceSpan( mContext,  R.style.text_style1),4, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//根据内容设置主题
+                spannableString.setSpan( new TextAppearanceSpan(mContext,  R.style.text_style0), 0, tagEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//设置前4个字的样式
+                spannableString.setSpan( new TextAppearanceSpan( mContext,  R.style.text_style1),tagEnd, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//根据内容设置主题
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9000")), tagEnd, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                 holder3.title3.setText(spannableString);
                 holder3.download3.setText("工控论坛");
                 holder3.message3.setText(list.get(i).getReplyCount()+"留言");
                 holder3.message3.setVisibility(View.VISIBLE);
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9000")), 4, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                 holder3.browse_count3.setText(list.get(i).getHit()+mContext.getResources().getString(R.string.browse));
 
+            }else{
+                holder3.title3.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder3.title3.setText(list.get(i).getTitle());
+                holder3.download3.setText("工控论坛");
+                holder3.message3.setText(list.get(i).getReplyCount()+"留言");
+                holder3.message3.setVisibility(View.VISIBLE);
+                holder3.browse_count3.setText(list.get(i).getHit()+mContext.getResources().getString(R.string.browse));
             }
         } else{
             holder3.title3.setText(list.get(i).getTitle());
@@ -281,6 +297,7 @@ public class HeadLinesAdapter extends BaseAdapter {
         holder2.title.setText(list.get(i).getTitle());
         if(!"".equals(list.get(i).getAdImg())){
             GlideIUtil.loadImage(mContext,list.get(i).getAdImg(),holder2.image,0);
+            holder2.layout.setVisibility(View.VISIBLE);
         } else{
             holder2.layout.setVisibility(View.GONE);
         }
