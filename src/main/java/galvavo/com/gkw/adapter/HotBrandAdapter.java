@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import galvavo.com.gkw.R;
 import galvavo.com.gkw.model.HotBrandBodyResult;
 import galvavo.com.gkw.utils.GlideIUtil;
@@ -65,11 +67,14 @@ public class HotBrandAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // A null or empty logo URL skips the load. Otherwise icon_gzm_logo is passed as the
+        // A null or empty logo URL skips the load and shows icon_gzm_logo. Otherwise icon_gzm_logo is passed as the
         // fallback image.
         String res =hotList.get(position).getBrandLogo();
         if(res!=null&&!"".equals(res)){
             GlideIUtil.loadImage(mContext,res,holder.image,R.drawable.icon_gzm_logo);
+        } else {
+            Glide.clear(holder.image);
+            holder.image.setImageResource(R.drawable.icon_gzm_logo);
         }
         return convertView;
     }
