@@ -64,6 +64,13 @@ public class HotBrandModelNumberAdapter extends BaseAdapter {
         return i;
     }
 
+    private boolean isInContrast(int modelId) {
+        for(int i=0;i<ModelSelectionConstant.contrastList.size();i++){
+            if(ModelSelectionConstant.contrastList.get(i)==modelId) return true;
+        }
+        return false;
+    }
+
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         final ViewHolder holder;
@@ -79,25 +86,27 @@ public class HotBrandModelNumberAdapter extends BaseAdapter {
         }
         holder.xinghao.setText(list.get(position).getModelName());
         holder.leibie.setText(list.get(position).getCategoryName());
-        // Text and background are reset on every bind. A recycled row would otherwise keep the
-        // "已选" state from another item.
-        holder.duibi.setText("加入对比");
-        holder.duibi.setBackground(ContextCompat.getDrawable(mContext,R.drawable.login_btn_style));
+        // Text and background are set on every bind from the shared list. A recycled row would
+        // otherwise keep the state from another item.
+        if(isInContrast(list.get(position).getModelID())){
+            holder.duibi.setText("已选");
+            holder.duibi.setBackground(ContextCompat.getDrawable(mContext,R.drawable.login_btn_style3));
+        } else {
+            holder.duibi.setText("加入对比");
+            holder.duibi.setBackground(ContextCompat.getDrawable(mContext,R.drawable.login_btn_style));
+        }
         // A new listener is set on each bind. It captures this bind's position and holder.
         holder.duibi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int  modelId =list.get(position).getModelID();
-                // The loop compares against a list that grows while it runs. Example: with [7],
-                // clicking id 9 adds 9 at index 0 and then meets itself at index 1, giving [7, 9].
-                // Clicking id 7 adds nothing.
+                // The id is added only when the shared list does not already hold it. Example:
+                // with [7], clicking id 9 gives [7, 9]. Clicking id 7 adds nothing.
                 if(ModelSelectionConstant.contrastList.size()>0){
-                    for(int i=0;i<ModelSelectionConstant.contrastList.size();i++){
-                        if(ModelSelectionConstant.contrastList.get(i)!=modelId){
-                            ModelSelectionConstant.contrastList.add(modelId);
-                            holder.duibi.setText("已选");
-                            holder.duibi.setBackground(ContextCompat.getDrawable(mContext,R.drawable.login_btn_style3));
-                        }
+                    if(!isInContrast(modelId)){
+                        ModelSelectionConstant.contrastList.add(modelId);
+                        holder.duibi.setText("已选");
+                        holder.duibi.setBackground(ContextCompat.getDrawable(mContext,R.drawable.login_btn_style3));
                     }
                     // When the shared list reaches exactly two ids, a MessageEvent with code 6 is
                     // posted.
