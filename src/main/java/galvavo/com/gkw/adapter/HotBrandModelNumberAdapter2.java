@@ -86,15 +86,19 @@ public class HotBrandModelNumberAdapter2 extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 int  modelId =list.get(position).getModelID();
-                // The shared list grows inside this loop. Example: with [7], clicking id 9 gives
-                // [7, 9]. Clicking id 7 adds nothing.
+                // The shared list grows only if the id is not already held. Example: with [7],
+                // clicking id 9 gives [7, 9]. Clicking id 7 adds nothing.
                 if(ModelSelectionConstant.contrastList.size()>0){
+                    boolean found=false;
                     for(int i=0;i<ModelSelectionConstant.contrastList.size();i++){
-                        if(ModelSelectionConstant.contrastList.get(i)!=modelId){
-                            holder.duibi.setText("已选");
-                            ModelSelectionConstant.contrastList.add(modelId);
-                            holder.duibi.setBackground(ContextCompat.getDrawable(mContext,R.drawable.login_btn_style3));
+                        if(ModelSelectionConstant.contrastList.get(i)==modelId){
+                            found=true;
                         }
+                    }
+                    if(!found){
+                        holder.duibi.setText("已选");
+                        ModelSelectionConstant.contrastList.add(modelId);
+                        holder.duibi.setBackground(ContextCompat.getDrawable(mContext,R.drawable.login_btn_style3));
                     }
                     // Posts a MessageEvent with code 6 once exactly two ids are held.
                     if(ModelSelectionConstant.contrastList.size()==2){
