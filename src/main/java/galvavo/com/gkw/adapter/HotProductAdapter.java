@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import galvavo.com.gkw.R;
 import galvavo.com.gkw.model.HotProductBodyResult;
 import galvavo.com.gkw.utils.GlideIUtil;
@@ -66,11 +68,14 @@ public class HotProductAdapter extends BaseAdapter {
         } else {
             holder = (HotProductAdapter.ViewHolder) convertView.getTag();
         }
-        // A null or empty picture URL skips the load. Otherwise icon_gzm_logo is passed as the
+        // A null or empty picture URL skips the load and shows icon_gzm_logo. Otherwise icon_gzm_logo is passed as the
         // fallback image.
         String res =hotList.get(position).getPicUrl();
         if(res!=null&&!"".equals(res)){
             GlideIUtil.loadImage(mContext,res,holder.image,R.drawable.icon_gzm_logo);
+        } else {
+            Glide.clear(holder.image);
+            holder.image.setImageResource(R.drawable.icon_gzm_logo);
         }
         holder.textview.setText(hotList.get(position).getBrandProductsName());
         return convertView;
