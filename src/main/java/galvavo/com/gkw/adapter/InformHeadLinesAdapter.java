@@ -126,26 +126,34 @@ public class InformHeadLinesAdapter extends BaseAdapter {
         {
             //工控论坛
 
-            if (list.get(i).getPaperType() != null || !"".equals(list.get(i).getPaperType()))
+            if (list.get(i).getPaperType() != null && !"".equals(list.get(i).getPaperType()))
             {
                 holder.title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                // The span indexes below are fixed. With a two-character paper type, "【xx】 " puts
-                // the bracketed tag at 0–4, and the space plus the title start at index 4.
+                // The span indexes below follow the paper type's length: "【type】 " puts
+                // the bracketed tag at 0–tagEnd, and the space plus the title start at index tagEnd.
                 String str = "【" + list.get(i).getPaperType() + "】 " + list.get(i).getTitle();
+                int tagEnd = list.get(i).getPaperType().length() + 2;
                 SpannableString spannable = new SpannableString(str);
                 spannable.setSpan(new TextAppearanceSpan(mContext, R.style.text_style0),
-                        0, 4,
+                        0, tagEnd,
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 spannable.setSpan(new TextAppearanceSpan(mContext, R.style.text_style1),
-                        4, spannable.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        tagEnd, spannable.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                //  设置话题切换颜色  将其余内容字体染为橘黄
+                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9000")), tagEnd,
+                        spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.title.setText(spannable);
 
                 holder.download.setText("工控论坛");
                 holder.message.setText(list.get(i).getReplyCount() + "留言");
                 holder.message.setVisibility(View.VISIBLE);
-                //  设置话题切换颜色  将其余内容字体染为橘黄
-                spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9000")), 4,
-                        spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                holder.browse_count.setText(list.get(i).getHit() + mContext.getResources().getString(R.string.browse));
+            }else {
+                holder.title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                holder.title.setText(list.get(i).getTitle());
+                holder.download.setText("工控论坛");
+                holder.message.setText(list.get(i).getReplyCount() + "留言");
+                holder.message.setVisibility(View.VISIBLE);
                 holder.browse_count.setText(list.get(i).getHit() + mContext.getResources().getString(R.string.browse));
             }
 
