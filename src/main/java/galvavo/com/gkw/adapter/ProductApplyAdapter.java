@@ -81,14 +81,17 @@ public class ProductApplyAdapter extends BaseAdapter {
         holder.mouth.setText("口碑: "+list.get(position).getCommentsCount());
         holder.time.setText(list.get(position).getPublishTime());
         int articleType = list.get(position).getArticleType();
-        // Only article types 3 and 5 set title_type. Any other type sets nothing, so a recycled
-        // row keeps the tag text from its previous item.
+        // Only article types 3 and 5 set a title_type tag. Any other type clears it, so a recycled
+        // row does not keep the tag text from its previous item.
         switch (articleType){
             case 3:
                 holder.title_type.setText("[技术资料]");
                 break;
             case 5:
                 holder.title_type.setText("[技术论文]");
+                break;
+            default:
+                holder.title_type.setText("");
                 break;
         }
 
