@@ -120,9 +120,11 @@ public class ProductParameterAdapter extends BaseAdapter {
             holder.par_gridview.setAdapter(myGridviewAdapter2);
 
         }else {
-            // If levels 2–4 are all empty, setAdapter is never called. A recycled row's grid then
-            // keeps the values from its previous item.
+            // Start with an empty grid so a recycled row drops its previous item's values. Levels
+            // 3 and 4 replace this adapter if present.
             holder.two_level.setVisibility(View.GONE);
+            myGridviewAdapter2 = new ProductParameterAdapter2(mContext,list3);
+            holder.par_gridview.setAdapter(myGridviewAdapter2);
         }
         if (parameterName3 != null && !"".equals(parameterName3)) {
             holder.three_level.setText(parameterName3);
