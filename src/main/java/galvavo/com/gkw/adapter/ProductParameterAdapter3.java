@@ -143,6 +143,10 @@ public class ProductParameterAdapter3 extends BaseAdapter {
             }
             myGridviewAdapter4 = new ProductParameterAdapter4(mContext, list3);
             holder.par_gridview.setAdapter(myGridviewAdapter4);
+        }else {
+            holder.three_level.setVisibility(View.GONE);
+            myGridviewAdapter4 = new ProductParameterAdapter4(mContext, list3);
+            holder.par_gridview.setAdapter(myGridviewAdapter4);
         }
 
         if (name4 != null && !"".equals(name4)){
@@ -160,6 +164,8 @@ public class ProductParameterAdapter3 extends BaseAdapter {
             }
             myGridviewAdapter4 = new ProductParameterAdapter4(mContext, list3);
             holder.par_gridview.setAdapter(myGridviewAdapter4);
+        }else {
+            holder.four_level.setVisibility(View.GONE);
         }
         return convertView;
     }
