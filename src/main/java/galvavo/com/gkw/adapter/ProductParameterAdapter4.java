@@ -99,8 +99,9 @@ public class ProductParameterAdapter4 extends BaseAdapter {
                 }else {
                     holder.imageview.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.icon_select_aft));
                 }
+            }else {
+                holder.imageview.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.icon_select_true2));
             }
-            holder.imageview.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.icon_select_true2));
         }else {
 
             // Start from the unselected icon because convertView may still show another cell's
