@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import galvavo.com.gkw.R;
 import galvavo.com.gkw.model.SerieslistModelRes;
 import galvavo.com.gkw.utils.GlideIUtil;
@@ -84,6 +86,9 @@ public class SerieslistAdapter extends BaseAdapter{
         // Glide is only asked to load a non-empty URL, with the logo drawable as its placeholder.
         if (s != null && !"".equals(s)){
             GlideIUtil.loadImage(mContext, s, mViewHolder.image, R.drawable.icon_gzm_logo);
+        } else {
+            Glide.clear(mViewHolder.image);
+            mViewHolder.image.setImageResource(R.drawable.icon_gzm_logo);
         }
         mViewHolder.name.setText(list.get(position).getProductsName());
         // Counts are joined to fixed labels. For example, 12 hits shows "点击:12".
