@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import galvavo.com.gkw.R;
 import galvavo.com.gkw.model.VideoComment;
 import galvavo.com.gkw.utils.GlideIUtil;
@@ -83,9 +85,12 @@ public class VideoCommenLlistingAdapter extends BaseAdapter {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
         //为头像赋值
-        if (list.get(position).getUserImg() != null || !"".equals(list.get(position).getUserImg())){
+        if (list.get(position).getUserImg() != null && !"".equals(list.get(position).getUserImg())){
             // Loaded as a circle, with my_head2 as the placeholder.
             GlideIUtil.loadCircleImage(mContext,list.get(position).getUserImg(), mViewHolder.head, R.drawable.my_head2);
+        } else {
+            Glide.clear(mViewHolder.head);
+            mViewHolder.head.setImageResource(R.drawable.my_head2);
         }
         mViewHolder.nickname.setText(list.get(position).getNickName());
         mViewHolder.content.setText(list.get(position).getReplyContent());
