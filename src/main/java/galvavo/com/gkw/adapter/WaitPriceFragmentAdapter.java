@@ -50,6 +50,7 @@ public class WaitPriceFragmentAdapter extends BaseAdapter {
         if (mDatas != null){
             this.list.addAll(mDatas);
         }
+        initSelected(list.size());
         notifyDataSetChanged();
     }
 
