@@ -197,7 +197,7 @@ public class GkApplication extends Application{
 
                 PushRes pushRes= GsonHelper.getInstance().fromJson(msg.getRaw().toString(),PushRes.class);
                 LogUtils.v("========友盟推送=====1======="+pushRes.toString());
-                if (pushRes!=null){
+                if (pushRes!=null && pushRes.getExtra()!=null){
 
                     PushRes.PushBean pushBean=pushRes.getExtra();
                     String id=pushBean.getId();
