@@ -38,11 +38,10 @@ import galvavo.com.gkw.utils.UserUtils;
  */
 public class BaseActivity extends AppCompatActivity {
     /**
-     * These are static, so each initTitleBar call overwrites them. They point at the views of the
-     * screen that called initTitleBar most recently.
+     * Set by initTitleBar to this screen's own title-bar views.
      */
-    public static ImageView titleLeftButton,titleRightButton;
-    public static TextView titleCenterTitle,titleRightText;
+    public ImageView titleLeftButton,titleRightButton;
+    public TextView titleCenterTitle,titleRightText;
     public Context mContext;
     public ReqParam reqParam;
     public OkHttpClientManager okHttp;
