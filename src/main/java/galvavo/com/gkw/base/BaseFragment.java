@@ -56,8 +56,7 @@ public abstract class  BaseFragment extends Fragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
-        View inflate = onCreateView(inflater, container, savedInstanceState);
+        View inflate = super.onCreateView(inflater, container, savedInstanceState);
 
         // Title bar lookup runs only when a view was produced. Fragments without a view skip it.
         if(inflate!=null){
@@ -160,7 +159,7 @@ public abstract class  BaseFragment extends Fragment{
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showShort(mContext, getResources().getString(R.string.share_success));
+                    ToastUtils.showShort(mContext, mContext.getResources().getString(R.string.share_success));
                 }
             });
 
@@ -175,7 +174,7 @@ public abstract class  BaseFragment extends Fragment{
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showLong(mContext, getResources().getString(R.string.share_fail));
+                        ToastUtils.showLong(mContext, mContext.getResources().getString(R.string.share_fail));
                     }
                 });
             }
@@ -185,7 +184,7 @@ public abstract class  BaseFragment extends Fragment{
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.showShort(mContext, getResources().getString(R.string.share_cancel));
+                    ToastUtils.showShort(mContext, mContext.getResources().getString(R.string.share_cancel));
                 }
             });
         }
@@ -201,7 +200,7 @@ public abstract class  BaseFragment extends Fragment{
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showLong(mContext, getResources().getString(R.string.share_fail)+": "+getResources().getString(R.string.install_wb));
+                        ToastUtils.showLong(mContext, mContext.getResources().getString(R.string.share_fail)+": "+mContext.getResources().getString(R.string.install_wb));
                     }
                 });
             }else{
@@ -213,7 +212,7 @@ public abstract class  BaseFragment extends Fragment{
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showLong(mContext, getResources().getString(R.string.share_fail)+": "+getResources().getString(R.string.install_qq));
+                        ToastUtils.showLong(mContext, mContext.getResources().getString(R.string.share_fail)+": "+mContext.getResources().getString(R.string.install_qq));
                     }
                 });
             }else{
@@ -225,7 +224,7 @@ public abstract class  BaseFragment extends Fragment{
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showLong(mContext, getResources().getString(R.string.share_fail)+": "+getResources().getString(R.string.install_wx));
+                        ToastUtils.showLong(mContext, mContext.getResources().getString(R.string.share_fail)+": "+mContext.getResources().getString(R.string.install_wx));
                     }
                 });
             }else{
