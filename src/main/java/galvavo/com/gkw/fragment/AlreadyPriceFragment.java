@@ -50,6 +50,9 @@ public class AlreadyPriceFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.act_already_price_fragment, container, false);
         ButterKnife.bind(this, v);
         initView();
+        if (getUserVisibleHint() && UserUtils.getAccountID() != 0) {
+            reqProductDetailsByParamValue();
+        }
         return v;
     }
 
@@ -58,7 +61,7 @@ public class AlreadyPriceFragment extends BaseFragment {
         // Loads only when the page becomes visible and an account ID is set. An ID of 0 means no
         // request is sent.
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && myAdapter != null) {
             if (UserUtils.getAccountID() != 0) {
                 reqProductDetailsByParamValue();
             }
