@@ -123,10 +123,10 @@ public class ApplyFragment extends BaseFragment implements AdapterView.OnItemCli
         if(isVisibleToUser){
             DataTransmit.newsType = 7;
             initTitleBar(null);
-            isRefreshLoad = 1;
             // The list and filter options are requested only until a list response has arrived;
             // later visibility changes keep the data already shown.
             if(!isDataLoadSuccess){
+                isRefreshLoad = 1;
                 reqInformHeadLines(true);
                 reqScreenStyles();
             }
@@ -173,7 +173,7 @@ public class ApplyFragment extends BaseFragment implements AdapterView.OnItemCli
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Kept in a field so onStart can write the updated hit count into this item. isPlus1 is
-        // set even when no detail page opens.
+        // set only when a detail page opens.
         detailsItem = (ZxApply) myAdapter.getItem(position);
         if(detailsItem.getTableType() == 4){
             ToastUtils.showShort(mContext,"暂无 详情");
@@ -182,8 +182,8 @@ public class ApplyFragment extends BaseFragment implements AdapterView.OnItemCli
             intent.putExtra("ID", detailsItem.getId());
             intent.putExtra("TABLE_TYPE", detailsItem.getTableType());
             startActivity(intent);
+            isPlus1 = true;
         }
-        isPlus1 = true;
         SpUtils.setBoolean("isItemChannele",false);
     }
 
@@ -240,6 +240,10 @@ public class ApplyFragment extends BaseFragment implements AdapterView.OnItemCli
         @Override
         public void onFailureError(String result, int what) {
             stopRefreshLoad();
+            isNewMessage = false;
+            if (what == 10029 && isRefreshLoad == 2) {
+                count--;
+            }
         }
     };
 
@@ -280,6 +284,7 @@ public class ApplyFragment extends BaseFragment implements AdapterView.OnItemCli
                     refresh.setLoadMore(true);
                 }
             }
+            isNewMessage = false;
         } else if(zxCurrencyRes.getResult() == 407){
             // 时间戳失效，重新获取
             okHttp.setCallBackResponse(callBack);
