@@ -48,7 +48,7 @@ public class CategoryFragment extends BaseFragment {
     private String name;
     private List<CategoryAllDetails> cDataList;
     /**
-     * Holds the last tapped item. Reset only clears the grid flags and leaves this field as it is.
+     * Holds the last tapped item. Reset clears it along with the grid flags.
      */
     private CategoryAllDetails details;//选中数据
     private OnCategoryDrawerLayoutListener onCategoryDrawerLayoutListener;
@@ -85,6 +85,7 @@ public class CategoryFragment extends BaseFragment {
         // request.
         if (cDataList != null) {
             myAdapter.setList(cDataList);
+            isLoadSuccess(true);
         } else {
             reqCategoryAll();
         }
@@ -99,6 +100,7 @@ public class CategoryFragment extends BaseFragment {
                 break;
             case R.id.category_reset:
                 onCategoryDrawerLayoutListener.onRecovery();
+                details = null;
                 for (int i = 0; i < myAdapter.cList.size(); i++) {
                     myAdapter.cList.get(i).setSelect(false);
                 }
