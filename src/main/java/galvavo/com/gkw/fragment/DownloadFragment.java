@@ -126,10 +126,10 @@ public class DownloadFragment extends BaseFragment implements AdapterView.OnItem
         if (isVisibleToUser) {
             DataTransmit.newsType=6;
             initTitleBar(null);
-            // Makes the next list reply replace the adapter contents instead of being passed to
-            // setAllList.
-            isRefreshLoad = 1;
             if(!isDataLoadSuccess){
+                // Makes the next list reply replace the adapter contents instead of being passed to
+                // setAllList.
+                isRefreshLoad = 1;
                 reqScreenStyles();
                 reqInformHeadLines(true);
             }
@@ -231,6 +231,9 @@ public class DownloadFragment extends BaseFragment implements AdapterView.OnItem
         @Override
         public void onFailureError(String msg, int reqNum) {
             stopRefreshLoad();
+            if (reqNum == 10028 && isRefreshLoad == 2) {
+                count--;
+            }
         }
     };
 
