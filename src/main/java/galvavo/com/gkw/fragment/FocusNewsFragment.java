@@ -115,7 +115,9 @@ public class FocusNewsFragment extends BaseFragment implements AdapterView.OnIte
     public void initView(View view) {
         refresh.setMaterialRefreshListener(refreshListener);
 
-        myAdapter = new NewsCurrencyAdapter(mContext, null);
+        if (myAdapter == null) {
+            myAdapter = new NewsCurrencyAdapter(mContext, null);
+        }
         listview.setAdapter(myAdapter);
         listview.setOnItemClickListener(this);
     }
@@ -132,11 +134,11 @@ public class FocusNewsFragment extends BaseFragment implements AdapterView.OnIte
             intent.putExtra("TABLE_TYPE",detailsItem.getTableType());
 
             startActivity(intent);
+            // Set when a detail page opens, so onStart copies DataTransmit.browseCount into this
+            // item's hit when the page comes back.
+            isPlus1 = true;
         }
 
-        // Set for every tap, so onStart copies DataTransmit.browseCount into this item's hit when
-        // the page comes back.
-        isPlus1 = true;
         SpUtils.setBoolean("isItemChannele",false);
 
     }
@@ -193,6 +195,9 @@ public class FocusNewsFragment extends BaseFragment implements AdapterView.OnIte
         @Override
         public void onFailureError(String result, int what) {
             stopRefreshLoad();
+            if (what == 10027 && isRefreshLoad == 2 && count > 1) {
+                count--;
+            }
         }
     };
     /**
