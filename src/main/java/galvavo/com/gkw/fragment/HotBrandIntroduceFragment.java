@@ -60,7 +60,7 @@ public class HotBrandIntroduceFragment extends BaseFragment {
     private int pagesize = 10;
     /**
      * 1 replaces the adapter's rows with the received page, and 2 appends them. Load-more sets it
-     * to 2, and nothing here sets it back to 1.
+     * to 2, and becoming visible sets it back to 1.
      */
     private int isRefreshLoad = 1;
 
@@ -136,9 +136,10 @@ public class HotBrandIntroduceFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Every time the page becomes visible, it requests again with the current pageindex and
-        // isRefreshLoad, not necessarily page 1.
+        // Every time the page becomes visible, it requests page 1 again and replaces the rows.
         if (isVisibleToUser) {
+            pageindex = 1;
+            isRefreshLoad = 1;
             reqProductIntroduce();
         }
     }
@@ -236,6 +237,9 @@ public class HotBrandIntroduceFragment extends BaseFragment {
         @Override
         public void onFailureError(String data, int code) {
             stopRefreshLoad();
+            if (code == 10070 && isRefreshLoad == 2 && pageindex > 1) {
+                pageindex--;
+            }
         }
     };
 
@@ -247,7 +251,7 @@ public class HotBrandIntroduceFragment extends BaseFragment {
         @Override
         public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
             super.onRefreshLoadMore(materialRefreshLayout);
-            // pageindex is advanced before sending and is not restored if the request fails.
+            // pageindex is advanced before sending and is restored if the request fails.
             pageindex++;
             isRefreshLoad = 2;
             reqProductIntroduce();
