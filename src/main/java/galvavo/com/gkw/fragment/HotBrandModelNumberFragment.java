@@ -69,8 +69,8 @@ public class HotBrandModelNumberFragment extends BaseFragment {
     private int pagesize = 10;
 
     /**
-     * 1 makes setData replace the adapter list and 2 makes it append. Only the load-more handler
-     * assigns it here, always to 2.
+     * 1 makes setData replace the adapter list and 2 makes it append. The load-more handler sets it
+     * to 2, and becoming visible sets it back to 1.
      */
     private int isRefreshLoad = 1;//1刷新 2 加载更多
 
@@ -105,8 +105,10 @@ public class HotBrandModelNumberFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // A request is sent every time this page becomes visible, using the current pageindex.
+        // A request is sent every time this page becomes visible, reloading from the first page.
         if (isVisibleToUser) {
+            pageindex = 1;
+            isRefreshLoad = 1;
             reqBrandModelNumber();
         }
     }
@@ -187,8 +189,11 @@ public class HotBrandModelNumberFragment extends BaseFragment {
 
         @Override
         public void onFailureError(String result, int what) {
-            // On failure only the indicators stop; the list is left as it was.
+            // On failure the indicators stop and a load-more page is stepped back; the list is left as it was.
             stopRefreshLoad();
+            if (what == 10069 && isRefreshLoad == 2 && pageindex > 1) {
+                pageindex--;
+            }
         }
     };
 
