@@ -55,6 +55,9 @@ public class HotBrandParameterFragment extends BaseFragment {
             savedInstanceState) {
         View view = inflater.inflate(R.layout.act_hot_brand_parameter_fragment, container, false);
         ButterKnife.bind(this, view);
+        if (getUserVisibleHint() && getData() != null) {
+            initView();
+        }
         return view;
     }
 
@@ -62,8 +65,8 @@ public class HotBrandParameterFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // Skipped while no data has been set.
-            if (getData() != null) {
+            // Skipped while no data has been set or the views are not yet bound.
+            if (getData() != null && lsitview != null) {
                 initView();
             }
         }
