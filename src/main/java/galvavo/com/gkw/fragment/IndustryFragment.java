@@ -172,6 +172,7 @@ public class IndustryFragment extends BaseFragment {
                     myAdapter2.iList.get(j).setSelect(false);
                 }
                 myAdapter2.notifyDataSetChanged();
+                details = null;
                 break;
             case R.id.industry_confirm:
                 // The listener gets the selected name, or "" when no item has been tapped.
@@ -208,6 +209,8 @@ public class IndustryFragment extends BaseFragment {
         // Any result other than 200 leaves both lists untouched and the hint visible.
         if (industryAllRes.getResult() == 200) {
             List<IndustryAll> list = industryAllRes.getData();
+            oemList.clear();
+            userList.clear();
             for (int i = 0; i < list.size(); i++) {
                 // IndustryType 1 goes to the OEM list, and every other type goes to the downstream
                 // list.
