@@ -99,8 +99,8 @@ public class InformCharacterFragment extends BaseFragment implements AdapterView
         if (isVisibleToUser) {
             DataTransmit.newsType=5;//当前资讯新闻的类型
             initTitleBar(null);
-            // Both requests repeat on each visible call only until a list response arrives. After
-            // that, becoming visible again loads nothing.
+            // Both requests repeat on each visible call only until a list response with result 200
+            // arrives. After that, becoming visible again loads nothing.
             if (!isDataLoadSuccess) {
                 reqInformBanner();//获取轮播图
                 reqInformHeadLines(true);//加载数据
@@ -124,7 +124,7 @@ public class InformCharacterFragment extends BaseFragment implements AdapterView
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         detailsItem = (ZxCurrency) myAdapter.getItem(position);
-        // Items of table type 4 open no detail page, but the tap still sets isPlus1 below.
+        // Items of table type 4 open no detail page, so only other items set isPlus1.
         if (detailsItem.getTableType() == 4) {
             ToastUtils.showShort(mContext, "暂无 详情");
         } else {
@@ -132,8 +132,8 @@ public class InformCharacterFragment extends BaseFragment implements AdapterView
             intent.putExtra("ID", detailsItem.getId());
             intent.putExtra("TABLE_TYPE", detailsItem.getTableType());
             startActivity(intent);
+            isPlus1 = true;
         }
-        isPlus1 = true;
         SpUtils.setBoolean("isItemChannele", false);
     }
 
@@ -157,8 +157,6 @@ public class InformCharacterFragment extends BaseFragment implements AdapterView
                     break;
                 case 10027://资讯列表
                     initData(response);
-                    // Set after any list response, whatever result code initData found in it.
-                    isDataLoadSuccess = true;
                     break;
                 case 10048://轮播图
                     setBanner(response);
@@ -169,6 +167,9 @@ public class InformCharacterFragment extends BaseFragment implements AdapterView
         @Override
         public void onFailureError(String errorMsg, int what) {
             stopRefreshLoad();
+            if (what == 10027 && isRefreshLoad == 2) {
+                count--;
+            }
         }
     };
     private MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
@@ -230,6 +231,7 @@ public class InformCharacterFragment extends BaseFragment implements AdapterView
         ZxCurrencyRes zxCurrencyRes = GsonHelper.getInstance().fromJson(response, ZxCurrencyRes.class);
         if (zxCurrencyRes != null) {
             if (zxCurrencyRes.getResult() == 200) {
+                isDataLoadSuccess = true;
                 List<ZxCurrency> zxCurrencyData = zxCurrencyRes.getData();
                 // An empty first page shows the no-result image. An empty later page only turns
                 // load more off.
