@@ -81,7 +81,7 @@ public class InformCommentFragment extends BaseFragment implements AdapterView.O
         stopRefreshLoad();
         if (isVisibleToUser) {
             initTitleBar(null);
-            // Loads only until a list response arrives. Later visibility changes request nothing.
+            // Loads only until a successful list response arrives. Later visibility changes request nothing.
             if (!isDataLoadSuccess) {
                 reqInformHeadLines(true);
             }
@@ -103,7 +103,7 @@ public class InformCommentFragment extends BaseFragment implements AdapterView.O
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         detailsItem = (ZxCurrency) myAdapter.getItem(position);
-        // Table type 4 opens no detail page, but isPlus1 is still set below.
+        // Table type 4 opens no detail page, so isPlus1 is set only when one is opened.
         if (detailsItem.getTableType() == 4) {
             ToastUtils.showShort(mContext, "暂无 详情");
         } else {
@@ -111,8 +111,8 @@ public class InformCommentFragment extends BaseFragment implements AdapterView.O
             intent.putExtra("ID", detailsItem.getId());
             intent.putExtra("TABLE_TYPE", detailsItem.getTableType());
             startActivity(intent);
+            isPlus1 = true;
         }
-        isPlus1 = true;
         SpUtils.setBoolean("isItemChannele", false);
     }
 
@@ -133,7 +133,6 @@ public class InformCommentFragment extends BaseFragment implements AdapterView.O
                     break;
                 case 10027://资讯列表
                     initData(response);
-                    isDataLoadSuccess = true;
                     break;
             }
         }
@@ -141,6 +140,9 @@ public class InformCommentFragment extends BaseFragment implements AdapterView.O
         @Override
         public void onFailureError(String errorMsg, int what) {
             stopRefreshLoad();
+            if (isRefreshLoad == 2) {
+                count--;
+            }
         }
     };
     private MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
@@ -180,6 +182,7 @@ public class InformCommentFragment extends BaseFragment implements AdapterView.O
         ZxCurrencyRes zxCurrencyRes = GsonHelper.getInstance().fromJson(response, ZxCurrencyRes.class);
         if (zxCurrencyRes != null) {
             if (zxCurrencyRes.getResult() == 200) {
+                isDataLoadSuccess = true;
                 List<ZxCurrency> zxCurrencyData = zxCurrencyRes.getData();
                 // An empty first page turns load more off and hides titleRightText. This screen
                 // has no empty-state image.
