@@ -66,7 +66,7 @@ public class VersionCheckTest {
 
         // when the download is done the app hands the file to the installer and ends itself; here the exit
         // only throws, which the download library hands back to the app as a failed download, and the app
-        // would download again: with the process gone, there is no screen left to show that
+        // would offer the version again: with the process gone, there is no screen left to show that
         int status = WelcomeTest.exitStatusOf(() -> idleUntil("the download ends the app", () -> false),
                 () -> BaseFragment.setContextActivity(null));
         assertEquals(0, status);

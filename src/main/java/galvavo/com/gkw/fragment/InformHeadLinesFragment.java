@@ -299,6 +299,9 @@ public class InformHeadLinesFragment extends BaseFragment implements AdapterView
         @Override
         public void onFailureError(String result, int what) {
             stopRefreshLoad();
+            if(what==10022&&isRefreshLoad==2&&count>1){
+                count--;
+            }
         }
     };
 
@@ -524,8 +527,8 @@ public class InformHeadLinesFragment extends BaseFragment implements AdapterView
     @Subscribe
     public void onMessageEvent(MessageEvent event){
         if(event.type==1){
-            reqInformHeadLines(false);
             resetRefresh();
+            reqInformHeadLines(false);
             try{
                 refresh.startRefreshAnimation(true);
             }catch (Exception e){
@@ -622,7 +625,7 @@ public class InformHeadLinesFragment extends BaseFragment implements AdapterView
         String savePath = Environment.getExternalStorageDirectory() + "/gongkongbao/";
         // 初始化请求参数
         RequestParams params = new RequestParams(data.getFileUrl());
-        params.setSaveFilePath(savePath+data.getFileUrl());
+        params.setSaveFilePath(savePath+Uri.parse(data.getFileUrl()).getLastPathSegment());
         //true：多线程时使用
         params.setMultipart(true);
         //true：文件同名时自动重命名
@@ -659,8 +662,9 @@ public class InformHeadLinesFragment extends BaseFragment implements AdapterView
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtils.v(isOnCallback+"=====下载=====下载失败============="+ex.getMessage());
-                //再次请求
-                downNewsVersion(gradeData);
+                myDialog.dismiss();
+                //重新提示升级
+                isUpGrade(data);
             }
 
             @Override

@@ -10,7 +10,7 @@ import galvavo.com.gkw.R;
 
 /**
  * Progress dialog of the new-version download. It cannot be closed by the user; the app installs
- * the download and exits when it is done.
+ * the download and exits when it is done; a failed download closes it.
  */
 public class UpGradeProgress {
     private Dialog dialog;
@@ -29,6 +29,10 @@ public class UpGradeProgress {
 
     public void show() {
         dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
     }
 
     /**
