@@ -132,8 +132,8 @@ public class InformNewProductFragment extends BaseFragment implements AdapterVie
             intent.putExtra("TABLE_TYPE", detailsItem.getTableType());
             startActivity(intent);
         }
-        // Set even for type 4 items, which open no detail screen.
-        isPlus1 = true;
+        // Set only when a detail screen was opened; type 4 items open none.
+        isPlus1 = detailsItem.getTableType() != 4;
         SpUtils.setBoolean("isItemChannele", false);
     }
 
@@ -189,6 +189,9 @@ public class InformNewProductFragment extends BaseFragment implements AdapterVie
         @Override
         public void onFailureError(String errMsg, int what) {
             stopRefreshLoad();
+            if ((what == 10027 || what == 10001) && isRefreshLoad == 2 && count > 1) {
+                count--;
+            }
         }
     };
 
@@ -230,6 +233,8 @@ public class InformNewProductFragment extends BaseFragment implements AdapterVie
                 // reaches the case above.
                 okHttp.setCallBackResponse(callBack);
                 GKParamer.reqTimestamp(getActivity(), okHttp);
+            } else if (isRefreshLoad == 2 && count > 1) {
+                count--;
             }
         }
     }
