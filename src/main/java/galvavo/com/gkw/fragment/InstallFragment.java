@@ -193,7 +193,7 @@ public class InstallFragment extends BaseFragment implements AdapterView.OnItemC
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		detailsItem = (ZxApply) myAdapter.getItem(position);
 		// Items with table type 4 have no details screen and only show a toast. Opening such an
-		// item still sets isPlus1.
+		// item does not set isPlus1.
 		if (detailsItem.getTableType() == 4) {
 			ToastUtils.showShort(mContext, "\u6682\u65e0 详情");
 		} else {
@@ -201,8 +201,8 @@ public class InstallFragment extends BaseFragment implements AdapterView.OnItemC
 			intent.putExtra("ID", detailsItem.getId());
 			intent.putExtra("TABLE_TYPE", detailsItem.getTableType());
 			startActivity(intent);
+			isPlus1 = true;
 		}
-		isPlus1 = true;
 		SpUtils.setBoolean("isItemChannele", false);
 	}
 
@@ -261,6 +261,7 @@ public class InstallFragment extends BaseFragment implements AdapterView.OnItemC
 						refresh.setLoadMore(true);
 					}
 				}
+				isNewMessage = false;
 			} else if(zxCurrencyRes.getResult()==407){
 				okHttp.setCallBackResponse(callBack);
 				GKParamer.reqTimestamp(getActivity(), okHttp);
@@ -507,6 +508,12 @@ public class InstallFragment extends BaseFragment implements AdapterView.OnItemC
 		@Override
 		public void onFailureError(String result, int what) {
 			stopRefreshLoad();
+			if (what == 10029) {
+				isNewMessage = false;
+				if (isRefreshLoad == 2 && count > 1) {
+					count = count - 1;
+				}
+			}
 		}
 	};
 
