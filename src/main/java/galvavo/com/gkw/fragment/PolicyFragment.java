@@ -174,6 +174,9 @@ public class PolicyFragment extends BaseFragment implements AdapterView.OnItemCl
         @Override
         public void onFailureError(String result, int what) {
             stopRefreshLoad();
+            if (isRefreshLoad == 2 && count > 1) {
+                count--;
+            }
         }
     };
 
