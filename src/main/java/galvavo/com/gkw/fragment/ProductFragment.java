@@ -84,6 +84,7 @@ public class ProductFragment extends BaseFragment {
         // categories instead of requesting them again.
         if (pDataList != null) {
             myAdapter.setList(pDataList);
+            isLoadSuccess(true);
         } else {
             reqProductAll();
         }
