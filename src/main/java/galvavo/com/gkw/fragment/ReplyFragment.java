@@ -153,6 +153,9 @@ public class ReplyFragment extends BaseFragment implements AdapterView.OnItemCli
         @Override
         public void onFailureError(String result, int what) {
             stopRefreshLoad();
+            if (isRefreshLoad == 2 && count > 1) {
+                count--;
+            }
         }
     };
 
@@ -171,6 +174,8 @@ public class ReplyFragment extends BaseFragment implements AdapterView.OnItemCli
                     myRefresh.setLoadMore(false);
                     ToastUtils.showShort(mContext, R.string.no_more);
                 } else {
+                    commNoimage.setVisibility(View.GONE);
+                    listview.setVisibility(View.VISIBLE);
                     if (isRefreshLoad == 1) {
                         myAdapter.setList(data);
                     } else {
