@@ -208,12 +208,12 @@ public class SelectedParametersFragment extends BaseFragment{
 			ParametersRes.DataBean data = parameters.getData();
 			List<ParametersRes.DataBean.CategorySetListBean> sourceList = data.getCategorySetList();
 			sourceDataList = sourceList;//保存数据到全局变量以便使用
-			//根据父级 id 包含 30000 的进行过滤获取一级数据
+			//根据父级 id 等于 30000 的进行过滤获取一级数据
 			for (int i = 0; i <sourceList.size() ; i++) {
 				String idStr = ConverterUtils.toString(sourceList.get(i).getParentID());
-				// The match is on the decimal text, so any parent ID containing "30000" anywhere
-				// qualifies. For example, 130000 matches as well as 30000.
-				if (idStr.contains("30000")) {
+				// The match is on the whole decimal text, so only a parent ID of exactly "30000"
+				// qualifies. For example, 130000 does not match.
+				if ("30000".equals(idStr)) {
 					threeDataList.add(sourceList.get(i));
 				}
 			}
