@@ -62,10 +62,11 @@ public class SelectionBrandFragment extends BaseFragment{
 		@Override
 		public void onResponseSuccess(String respone, int headReqType) {
 			switch (headReqType) {
-			// After a timestamp refresh only the hot-brand request is sent again.
+			// After a timestamp refresh both brand requests are sent again.
 			case 10001:
 				SpUtils.setString("timestamp", GsonHelper.getInstance().fromJson(respone, TimeStampRes.class).getTimeStamp());
 				reqHotBrand();
+				reqAllBrand();
 				break;
 			case 10059:
 				
@@ -244,9 +245,9 @@ public class SelectionBrandFragment extends BaseFragment{
 				sortModel.setBrandId(  date.get(i).getBrandId());
 				sortModel.setProductCount(date.get(i).getProductCount());
 				sortModel.setUrl(date.get(i).getUrl());
-				// An unnamed brand ends the loop, so it and every brand after it are left out.
+				// An unnamed brand is skipped and left out of the list.
 				if (Name==null||"".equals(Name)) {
-					return  mSortList;
+					continue;
 				}
 				
 				String pinyin = characterParser.getSelling(Name);
