@@ -207,8 +207,8 @@ public class ServicingFragment extends BaseFragment implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         detailsItem = (ZxApply) myAdapter.getItem(position);
-        // Items of table type 4 only show a toast. isPlus1 is still set below, so onStart copies
-        // DataTransmit.browseCount into this item as well.
+        // Items of table type 4 only show a toast. isPlus1 is not set for them, so onStart leaves
+        // this item's browse count alone.
         if (detailsItem.getTableType() == 4) {
             ToastUtils.showShort(mContext, "暂无 详情");
         } else {
@@ -216,8 +216,8 @@ public class ServicingFragment extends BaseFragment implements AdapterView.OnIte
             intent.putExtra("ID", detailsItem.getId());
             intent.putExtra("TABLE_TYPE", detailsItem.getTableType());
             startActivity(intent);
+            isPlus1 = true;
         }
-        isPlus1 = true;
         SpUtils.setBoolean("isItemChannele", false);
     }
 
@@ -279,6 +279,9 @@ public class ServicingFragment extends BaseFragment implements AdapterView.OnIte
         @Override
         public void onFailureError(String errorMsg, int reqNo) {
             stopRefreshLoad();
+            if (reqNo == 10029 && isRefreshLoad == 2) {
+                count--;
+            }
         }
     };
 
