@@ -197,10 +197,8 @@ public class UseFragment extends BaseFragment implements AdapterView.OnItemClick
             intent.putExtra("ID", detailsItem.getId());
             intent.putExtra("TABLE_TYPE", detailsItem.getTableType());
             startActivity(intent);
+            isPlus1 = true;
         }
-        // Set even for tableType 4, where no detail screen opens. The next onStart then copies
-        // DataTransmit.browseCount into that item's hit count.
-        isPlus1 = true;
         SpUtils.setBoolean("isItemChannele", false);
     }
 
@@ -347,9 +345,12 @@ public class UseFragment extends BaseFragment implements AdapterView.OnItemClick
 
         @Override
         public void onFailureError(String result, int what) {
-            // A failed request only stops the spinners. The list, count and flags stay as they
-            // were.
+            // A failed request stops the spinners. A failed load-more steps count back so the
+            // same page is requested again. The list and flags stay as they were.
             stopRefreshLoad();
+            if (what == 10029 && isRefreshLoad == 2 && count > 1) {
+                count--;
+            }
         }
     };
 
@@ -661,7 +662,7 @@ public class UseFragment extends BaseFragment implements AdapterView.OnItemClick
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageEnd(getString(R.string.zx_tab10));
+        MobclickAgent.onPageStart(getString(R.string.zx_tab10));
     }
 
     @Override
