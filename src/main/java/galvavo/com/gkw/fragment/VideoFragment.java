@@ -86,10 +86,9 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
                     reqInformHeadLines(false);
                     break;
                 case 10030:
+                    // initData sets isDataLoadSuccess once a list response succeeds, so later
+                    // visibility changes do not fetch again.
                     initData(result);
-                    // Set once a list response has been handled, so later visibility changes do
-                    // not fetch again.
-                    isDataLoadSuccess=true;
                     break;
                 case 10041:
                     try{
@@ -105,6 +104,9 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
         @Override
         public void onFailureError(String result, int what) {
             stopRefreshLoad();
+            if(what==10030&&isRefreshLoad==2){
+                count--;
+            }
         }
     };
 
@@ -150,7 +152,7 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
         if (isVisibleToUser) {
             DataTransmit.newsType = 11;
             initTitleBar(null);
-            // Banner and list are requested only until a list response has been handled.
+            // Banner and list are requested only until a list response succeeds.
             if(!isDataLoadSuccess){
                 reqBanner();
                 reqInformHeadLines(true);
@@ -184,8 +186,8 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
             startActivity(intent);
         }
         // Tells onStart to copy DataTransmit.browseCount into this item's hit count when the
-        // fragment comes back.
-        isPlus1=true;
+        // fragment comes back from the details screen.
+        isPlus1=detailsItem.getTableType()!=4;
         SpUtils.setBoolean("isItemChannele",false);
     }
 
@@ -219,6 +221,7 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
         ZxVideoRes headLinesRes = GsonHelper.getInstance().fromJson(result, ZxVideoRes.class);
         if (headLinesRes != null) {
             if(headLinesRes.getResult()==200) {
+                isDataLoadSuccess=true;
                 List<ZxVideo> dataList=headLinesRes.getData();
                 // An empty first page shows the no-result image. An empty later page turns
                 // load-more off.
