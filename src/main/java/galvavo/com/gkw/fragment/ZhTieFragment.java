@@ -128,6 +128,9 @@ public class ZhTieFragment extends BaseFragment implements AdapterView.OnItemCli
         @Override
         public void onFailureError(String data, int what) {
             stopRefreshLoad();
+            if (isRefreshLoad == 2) {
+                count -= 1;
+            }
         }
 
         @Override
@@ -167,6 +170,8 @@ public class ZhTieFragment extends BaseFragment implements AdapterView.OnItemCli
                     ToastUtils.showShort(mContext, R.string.no_more);
                 } else {
                     if (isRefreshLoad == 1) {
+                        commNoimage.setVisibility(View.GONE);
+                        listview.setVisibility(View.VISIBLE);
                         myAdapter.setList(data);
                     } else {
                         myAdapter.setAllList(data);
