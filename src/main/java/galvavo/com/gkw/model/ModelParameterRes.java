@@ -6,7 +6,7 @@ import galvavo.com.gkw.base.BaseFragment;
  * Holds three parameter entries (suffixes 1 to 3, nine fields each) and two value records
  * (suffixes 41 and 42, ten fields each). That makes 3 × 9 + 2 × 10 = 47 fields.
  */
-public class ModelParameterRes extends BaseFragment {
+public class ModelParameterRes {
 
         /**
          * Groups 1 to 3 use the same nine fields as ModelParameterDetails. Unset ints read 0 and
