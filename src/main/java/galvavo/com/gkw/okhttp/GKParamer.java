@@ -16,7 +16,9 @@ import galvavo.com.gkw.utils.ImeiID;
 import galvavo.com.gkw.utils.Md5Util;
 import galvavo.com.gkw.utils.SpUtils;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -121,15 +123,23 @@ public  class GKParamer {
                 }else {
                     sb.append("&");//第二次不再把？加上
                 }
-                sb.append(key);
+                sb.append(encodeParam(String.valueOf(key)));
                 sb.append("=");
-                sb.append(value);
+                sb.append(encodeParam(String.valueOf(value)));
             }
             if (sb != null) {
                 url = url + sb.toString();
             }
         }
         return url;
+    }
+
+    private static String encodeParam(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     public static String signEncrypt(String data) {
