@@ -40,6 +40,7 @@ public class HttpRequest {
     private Callback.Cancelable post;
     private Callback.Cancelable get;
     private Dialog mWaitDialog;
+    private Context mDialogContext;
 
     private OnFileDownloadListener onFileDownloadListener;
 
@@ -92,7 +93,7 @@ public class HttpRequest {
         if (isDialog) {
             showDialog(mContext);
         }
-        x.http().get(params, new CallBack());
+        get = x.http().get(params, new CallBack());
     }
 
 
@@ -134,7 +135,8 @@ public class HttpRequest {
     }
 
     private void showDialog(Context mContext) {
-        if (mWaitDialog == null) {
+        if (mWaitDialog == null || mDialogContext != mContext) {
+            mDialogContext = mContext;
             NetworkWaitDialog mNetworkWaitDialog = new NetworkWaitDialog(mContext);
             mWaitDialog = mNetworkWaitDialog.createLoadingDialog(mContext);
             mWaitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -155,6 +157,8 @@ public class HttpRequest {
     private void dismissDialog() {
         if (mWaitDialog != null) {
             mWaitDialog.dismiss();
+            mWaitDialog = null;
+            mDialogContext = null;
         }
     }
 
@@ -171,6 +175,7 @@ public class HttpRequest {
     }
 
     public class CallBack implements org.xutils.common.Callback.CacheCallback<String> {
+        private final int what = tag;
         @Override
         public boolean onCache(String s) {
             return false;
@@ -180,7 +185,7 @@ public class HttpRequest {
         public void onSuccess(final String s) {
             dismissDialog();
             if (mListener != null) {
-                mListener.onResponseSucces(tag, s);
+                mListener.onResponseSucces(what, s);
             }
         }
 
@@ -189,14 +194,16 @@ public class HttpRequest {
             dismissDialog();
             if (throwable != null && mListener != null) {
                 String message = throwable.getMessage();
-                mListener.onResponseFailed(tag, message);
+                mListener.onResponseFailed(what, message);
             }
         }
 
         @Override
         public void onCancelled(CancelledException e) {
             dismissDialog();
-            post.cancel();
+            if (post != null) {
+                post.cancel();
+            }
         }
 
         @Override
@@ -256,6 +263,7 @@ public class HttpRequest {
             ToastUtils.showLong(mContext, "您正在下载其他文件，请稍后再试");
             return;
         }
+        isInDownload = true;
         String mTitle = title;
         initNotification(mContext, mTitle);
         String fileName = Environment.getExternalStorageDirectory() + "/gongkongbao/";
