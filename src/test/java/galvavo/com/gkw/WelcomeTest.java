@@ -176,6 +176,7 @@ public class WelcomeTest {
 
     /** A start from the launcher, the phone-state permission answered at the system dialog if asked; returns the screen it opens. */
     private static Intent startWelcome(boolean grant) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // what an earlier screen started
         ActWelcome welcome = TestSupport.start(ActWelcome.class, new Intent(Intent.ACTION_MAIN));
         ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
         if (asked != null) {   // the user answers, and the system hands the answer to the activity

@@ -70,10 +70,10 @@ public class OkHttpClientManager {
 
     private OkHttpClientManager() {
         okHttpClient = new OkHttpClient();
-        // 1000 * 60 with TimeUnit.SECONDS is 60,000 seconds per timeout, not 60 seconds.
-        okHttpClient.newBuilder().connectTimeout(1000 * 60, TimeUnit.SECONDS)
-                .writeTimeout(1000 * 60, TimeUnit.SECONDS)
-                .readTimeout(1000 * 60, TimeUnit.SECONDS)
+        // 1000 * 60 with TimeUnit.MILLISECONDS is 60 seconds per timeout.
+        okHttpClient = okHttpClient.newBuilder().connectTimeout(1000 * 60, TimeUnit.MILLISECONDS)
+                .writeTimeout(1000 * 60, TimeUnit.MILLISECONDS)
+                .readTimeout(1000 * 60, TimeUnit.MILLISECONDS)
                 .build();
 
     }
@@ -112,6 +112,7 @@ public class OkHttpClientManager {
             // A signed GET needs a stored timestamp; when it is empty or null nothing is sent and
             // no callback fires.
             if ("".equals(timeStamp) || timeStamp == null) {
+                dismissDialog();
                 return;
             }
             //添加头部信息
@@ -399,7 +400,7 @@ public class OkHttpClientManager {
     }
 
     //隐藏加载框
-    private void dismissDialog() {
+    private synchronized void dismissDialog() {
         if (null != waitDialog) {
             waitDialog.dismiss();
             waitDialog = null;
@@ -419,7 +420,7 @@ public class OkHttpClientManager {
      * @param request
      */
     private void deliveryResult(Request request, final int tag) throws IOException {
-        okHttpClient = new OkHttpClient.Builder()
+        okHttpClient = okHttpClient.newBuilder()
                 .build();
         // Only the most recently enqueued call is kept here, so cancel() reaches just that one;
         // earlier requests still in flight run to completion and still deliver results.
