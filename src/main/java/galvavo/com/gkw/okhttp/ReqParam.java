@@ -13,7 +13,7 @@ import java.util.Map;
  * pageindex, PageSize and so on), so each key must stay exactly as written for its request.
  */
 public class ReqParam extends GkApplication {
-    private static ReqParam reqParam =null;
+    private static volatile ReqParam reqParam =null;
 
     /**
      * Gives back the single lazily made instance. After the first call, every caller gets the same
