@@ -130,7 +130,13 @@ public class ForumFragment extends BaseFragment {
             mUploadHandler = new UploadHandler(getActivity());
             initWebView();
 
-            myChromeViewClient = new MyChromeViewClient(getActivity(), progressBar);
+            myChromeViewClient = new MyChromeViewClient(getActivity(), progressBar) {
+                @Override
+                public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                    result.confirm();
+                    return true;
+                }
+            };
 
             mWebView.setWebViewClient(new MyWebViewClinet());
 
@@ -174,6 +180,9 @@ public class ForumFragment extends BaseFragment {
         settings.setUserAgent(userAgent);
 
         //广播接收者加载
+        if (myBroadcastReceiver != null) {
+            getActivity().unregisterReceiver(myBroadcastReceiver);
+        }
         myBroadcastReceiver = new WebViewPictureCallback(mUploadHandler);
         IntentFilter filter = new IntentFilter("pictureCallback");
         ((ActMain) getActivity()).registerReceiver(myBroadcastReceiver, filter);
@@ -296,6 +305,15 @@ public class ForumFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(getString(R.string.gk_forum));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (myBroadcastReceiver != null) {
+            getActivity().unregisterReceiver(myBroadcastReceiver);
+            myBroadcastReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     private void shaer(String shareTitle, String shareContent, String shareLink, String shareImg) {
