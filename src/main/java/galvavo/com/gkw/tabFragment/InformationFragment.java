@@ -102,6 +102,8 @@ public class InformationFragment extends BaseFragment {
         super.onStart();
         if (SpUtils.getBoolean("isItemChannele")) {
             viewpager.removeAllViewsInLayout();  // 先移除所有布局，再重新加载
+            viewpager.clearOnPageChangeListeners();
+            SpUtils.setBoolean("isItemChannele", false);
             mTitle.clear();
             mFragment.clear();
 
