@@ -74,7 +74,9 @@ public class LiveBroadcastFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.act_model_selection_fragment, container, false);
         ButterKnife.bind(this, view);
         initTitleBar(view);
-        showDialog(getActivity());
+        if (isNetworkAvailable()) {
+            showDialog(getActivity());
+        }
         initView(view);
         return view;
     }
@@ -112,7 +114,7 @@ public class LiveBroadcastFragment extends BaseFragment {
             mWebView.setWebViewClient(webViewClient);
             mWebView.addJavascriptInterface(new AndroidtoJs(), "GKApp");
             mWebView.setWebChromeClient(new MyChromeViewClients());
-            mWebView.setWebChromeClient(new WebChromeClient() {
+            mWebView.setWebChromeClient(new MyChromeViewClients() {
 
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
@@ -295,6 +297,15 @@ public class LiveBroadcastFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(getString(R.string.gk_model_selection));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (waitDialog != null) {
+            waitDialog.dismiss();
+            waitDialog = null;
+        }
+        super.onDestroyView();
     }
 
 }
