@@ -160,9 +160,10 @@ public class MyUserFragment extends BaseFragment {
         if (!hidden) is_Login();
     }
 
-    @OnClick({2131690126, 2131690130, 2131690132, 2131690134, 2131690135, 2131690141, 2131690136, 2131690137,
-            2131690138, 2131690140, 2131690144, 2131690145, 2131690139, 2131690123, 2131690125, 2131690142, 2131690124,
-            2131690143})
+    @OnClick({R.id.my_user_account, R.id.my_user_qiandao, R.id.my_user_step, R.id.my_user_integral, R.id.my_login, R.id.my_user_set,
+            R.id.my_user_weixin_lgon_btn, R.id.my_user_qqlogin, R.id.my_user_phone, R.id.my_user_comment,
+            R.id.my_user_collect, R.id.my_user_forum, R.id.my_user_sui_shou_pai, R.id.my_user_fault_query,
+            R.id.my_user_model, R.id.my_user_opinion, R.id.my_user_about, R.id.my_user_gk_move})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.my_user_qiandao:
