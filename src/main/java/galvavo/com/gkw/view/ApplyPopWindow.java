@@ -174,10 +174,10 @@ public class ApplyPopWindow implements View.OnClickListener, OnItemClickListener
                 }
                 break;
             case R.id.pop_confirm:
-                // dismiss() is called before isCleckConfirm is set. A confirm with a selection
-                // resets the flag to false, and a confirm without one leaves it true.
-                dismiss();
+                // isCleckConfirm is set before dismiss() so the dismiss callback reports the choice,
+                // and it is cleared once the confirm has been handled.
                 isCleckConfirm = true;
+                dismiss();
                 if (screenType == 1) {
                     if (product != null && isCleckConfirm) {
                         onCurrencyPopStateListener.OnPopWindowConfirm(product.getName(), screenType);
@@ -194,6 +194,7 @@ public class ApplyPopWindow implements View.OnClickListener, OnItemClickListener
                         isCleckConfirm = false;
                     }
                 }
+                isCleckConfirm = false;
                 break;
         }
 
