@@ -195,9 +195,9 @@ public class ScreeningPopWindow implements View.OnClickListener,AdapterView.OnIt
                 break;
             case R.id.pop_confirm:
                 // A selection is reported only when one exists for the current type, and
-                // isCleckConfirm is reset only in that case.
-                dismiss();
+                // isCleckConfirm is reset afterwards in every case.
                 isCleckConfirm = true;
+                dismiss();
                 if(screenType==1){
                     if(category!=null && isCleckConfirm){
                         onPopWindowStateListener.OnPopWindowConfirm(category.getName(),screenType);
@@ -219,6 +219,7 @@ public class ScreeningPopWindow implements View.OnClickListener,AdapterView.OnIt
                         isCleckConfirm = false;
                     }
                 }
+                isCleckConfirm = false;
                 break;
         }
     }
