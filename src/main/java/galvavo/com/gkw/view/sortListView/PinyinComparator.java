@@ -16,6 +16,9 @@ public class PinyinComparator implements Comparator<SortModel> {
 		if (o1.getSortLetters().equals("#")
 				&& o2.getSortLetters().equals("#")) {
 			return 0;
+		} else if (o1.getSortLetters().equals("@")
+				&& o2.getSortLetters().equals("@")) {
+			return 0;
 		} else if (o1.getSortLetters().equals("@")||o2.getSortLetters().equals("#")) {
 
 			return -1;
