@@ -135,6 +135,7 @@ public class SortAdapter2 extends BaseAdapter implements SectionIndexer {
 
             viewHolder.layout1.setVisibility(View.VISIBLE);
             viewHolder.layout2.setVisibility(View.GONE);
+            viewHolder.imageView.setVisibility(View.VISIBLE);
 
 
             // A null or empty URL falls back to the default logo, which also replaces any image
@@ -251,9 +252,8 @@ public class SortAdapter2 extends BaseAdapter implements SectionIndexer {
         sourceStr1 = sourceStr.toUpperCase();
 
 
-        // Searched again after the opening tag is inserted, so the closing position already
-        // includes the tag's length.
-        int index2 = sourceStr1.indexOf(locationStr1);
+        // The closing position is the first match shifted by the opening tag's length.
+        int index2 = index1 + startColor.length();
         index2 += locationStr1.length();
 
 
