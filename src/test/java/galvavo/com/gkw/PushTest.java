@@ -95,6 +95,15 @@ public class PushTest {
         for (Intent i; (i = shadowOf(act).getNextStartedActivity()) != null; ) assertNull(i.getComponent());
     }
 
+    @Test
+    public void aPushWithoutItsExtraOpensNothing() throws Exception {
+        JSONObject msg = new JSONObject().put("msg_id", "m0").put("display_type", "notification")
+                .put("body", new JSONObject().put("title", "新消息").put("text", "点击查看")
+                        .put("after_open", "go_custom").put("custom", "push"));
+        PushAgent.getInstance(app).getNotificationClickHandler().dealWithCustomAction(app, new UMessage(msg));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     /** The push service delivers a tapped notification with a custom action; returns the activity it started. */
     private Intent tap(int id, int type, String url) {
         try {
