@@ -43,6 +43,7 @@ import galvavo.com.gkw.activity.ActNewsDetails;
 import galvavo.com.gkw.activity.ActVideoCommenLlisting;
 import galvavo.com.gkw.activity.ActVideoDeiails;
 import galvavo.com.gkw.model.HeadLinesDetails;
+import galvavo.com.gkw.utils.SpUtils;
 import galvavo.com.gkw.utils.UserUtils;
 import java.io.File;
 import java.util.ArrayList;
@@ -223,6 +224,18 @@ public class InformationDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("分享失败: 请先安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertTrue(!panel.isShowing());
+    }
+
+    @Test
+    public void shareBeforeTheDetailsArriveLeavesTheScreenOpen() {
+        SpUtils.setString("timestamp", String.valueOf(System.currentTimeMillis() / 1000)); // stored by the launcher
+        // an item the server no longer has (opened from one's comments, say): its details never arrive
+        for (Activity a : new Activity[] {
+                TestSupport.start(ActHeadLinesDetails.class, new Intent().putExtra("ID", 9999).putExtra("TABLE_TYPE", 3)),
+                TestSupport.start(ActDownloadDetaills.class, new Intent().putExtra("ID", 9999).putExtra("TABLE_TYPE", 4))}) {
+            TestSupport.click(a, R.id.title_right_image);
+            assertTrue(!a.isFinishing());
+        }
     }
 
     @Test
