@@ -367,10 +367,9 @@ public class BrandFragment extends BaseFragment {
                 SortModel sortModel = new SortModel();
                 sortModel.setName(date[i]);
 
-                // A null name ends the filling: the entries before it are returned and the rest
-                // are dropped.
-                if (date[i] == null) {
-                    return mSortList;
+                // A brand without a name is left out; the brands after it are still filled.
+                if (date[i] == null || "".equals(date[i])) {
+                    continue;
                 }
                 String pinyin = characterParser.getSelling(date[i]);
                 // A name whose spelling comes out as "zuozuo" is filed under "hongquan", so it
