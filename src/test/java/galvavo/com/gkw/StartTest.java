@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import galvavo.com.gkw.activity.ActGuidePage;
 import galvavo.com.gkw.activity.ActMain;
@@ -20,7 +21,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -60,6 +63,20 @@ public class StartTest {
             assertEquals(1, shown.size());
             assertEquals(shows[i], shown.get(0).getClass());
         }
+    }
+
+    @Test
+    public void recreatedMainShowsOneTabAndItsBarStillSwitches() {
+        ActivityController<ActMain> c = Robolectric.buildActivity(ActMain.class, new Intent()).setup();
+        TestSupport.click(c.get(), R.id.main_tab_forum);
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActMain main = c.get();
+        assertEquals(1, visible(main).size());
+        assertTrue(visible(main).get(0) instanceof InformationFragment);
+        TestSupport.click(main, R.id.main_tab_user);
+        assertEquals(1, visible(main).size());
+        assertTrue(visible(main).get(0) instanceof MyUserFragment);
     }
 
     private static List<Fragment> visible(ActMain main) {
