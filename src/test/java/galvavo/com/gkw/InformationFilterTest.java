@@ -129,6 +129,16 @@ public class InformationFilterTest {
         }
     }
 
+    @Test
+    public void downloadFilterOpenedBeforeItsOptionsStillTakesACategory() {
+        ActivityController<ActMain> c = openMain();
+        c.pause().stop();
+        // opened before the tab's options arrived: the screen comes without BUNDLE
+        ActivityController<ActScreenAll> s = Robolectric.buildActivity(ActScreenAll.class, new Intent()).setup();
+        drawer(s.get(), R.id.all_category_btn, CategoryFragment.class, R.id.category_gridview, "用户手册", R.id.category_confirm);
+        assertEquals("用户手册", TestSupport.text(s.get(), R.id.all_text_category));
+    }
+
     /** Waits for the channel's filter options, taps its "all filters" header and opens the screen it starts. */
     private static <T extends Activity> ActivityController<T> openScreen(ActivityController<ActMain> c, int channel,
             int header, Class<T> cls) {
