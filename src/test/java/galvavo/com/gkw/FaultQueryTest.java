@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -119,6 +120,30 @@ public class FaultQueryTest {
         assertEquals("图片未上传！", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals("[]", BackendStub.control("faults"));
+    }
+
+    @Test
+    public void aProductIsFoundByThePinyinOfItsChineseName() {
+        ActFaultQuery brands = TestSupport.start(ActFaultQuery.class, openFromUserTab());
+        ActFaultQuery1 series = TestSupport.start(ActFaultQuery1.class,
+                tap(brands, SortModel::getName, "发那科/FANUC", ActFaultQuery1.class));
+        ListView list = series.findViewById(R.id.query_listview);
+        idleUntil("the products", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ((EditText) series.findViewById(R.id.query_edit)).setText("faneike");
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("发那科/FANUC", ((SortModel) list.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void anErrorPageForTheBrandListLeavesTheHintShown() {
+        BackendStub.control("html?key=/interface/BrandErrorCode_Search.ashx");
+        ActFaultQuery query = TestSupport.start(ActFaultQuery.class, openFromUserTab());
+        idleUntil("the reply handled", () -> !"0".equals(BackendStub.control("served?key=/interface/BrandErrorCode_Search.ashx"))
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(query.isFinishing());
+        assertEquals(View.VISIBLE, query.findViewById(R.id.query_hint).getVisibility());
+        assertEquals(View.GONE, query.findViewById(R.id.query_listview).getVisibility());
     }
 
     private static void search(ActFaultQuery query, String words) {
