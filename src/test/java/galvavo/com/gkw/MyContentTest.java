@@ -41,6 +41,7 @@ import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.BackendStub;
 
@@ -95,6 +96,19 @@ public class MyContentTest {
 
         ActMyCollection again = TestSupport.start(ActMyCollection.class, new Intent());
         idleUntil("empty list", () -> again.findViewById(R.id.coll_noimage).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void collectionEditButtonStillWorksAfterAnOpenedItemIsClosed() throws Exception {
+        collect(1, 1001, "工业自动化博览会开幕，国产控制器集中亮相");
+        ActMyCollection coll = TestSupport.start(ActMyCollection.class, new Intent());
+        ListView list = coll.findViewById(R.id.coll_listview);
+        idleUntil("list", () -> list.getAdapter().getCount() == 1);
+        tapRow(list, 0);
+        Robolectric.buildActivity(ActNewsDetails.class, next(coll, ActNewsDetails.class)).setup().pause().stop().destroy();
+
+        click(coll, R.id.title_right_text); // 编辑
+        assertEquals("取消", text(coll, R.id.title_right_text));
     }
 
     @Test
