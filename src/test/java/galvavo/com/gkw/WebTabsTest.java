@@ -31,8 +31,10 @@ import java.lang.reflect.Method;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +84,17 @@ public class WebTabsTest {
             click(main, R.id.main_tab_user);
             assertEquals("登录", TestSupport.text(main, R.id.my_user_name));
         }
+    }
+
+    @Test
+    public void aShareReplyAfterTheTabsAreClosedDoesNotCrash() throws Exception {
+        ActivityController<ActMain> c = Robolectric.buildActivity(ActMain.class, new Intent()).setup();
+        main = c.get();
+        click(main, R.id.main_tab_forum);
+        js(web(0).getJavascriptInterface("GKApp"), "AppShare", "标题", "内容", "http://bbs.sitehub.example/m/thread/1", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.views_share_weixin).performClick();
+        c.pause().stop().destroy(); // the reply is still on its way
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
