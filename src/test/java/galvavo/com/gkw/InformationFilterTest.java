@@ -87,6 +87,30 @@ public class InformationFilterTest {
     }
 
     @Test
+    public void drawerResetThenConfirmDropsTheCategoryAndIndustryPickedBefore() {
+        ActivityController<ActMain> c = openMain();
+        assertEquals(11, showChannel(c.get(), DOWNLOADS).getAdapter().getCount());
+        ActivityController<ActScreenAll> s = openScreen(c, DOWNLOADS, R.id.down_layout_screen, ActScreenAll.class);
+        drawer(s.get(), R.id.all_category_btn, CategoryFragment.class, R.id.category_gridview, "用户手册", R.id.category_confirm);
+        drawer(s.get(), R.id.all_industry_btn, IndustryFragment.class, R.id.product_gridview, "纺织机械", R.id.industry_confirm);
+        // each drawer again: its own reset, then its confirm
+        int[][] drawers = {{R.id.all_category_btn, R.id.category_reset, R.id.category_confirm},
+                {R.id.all_industry_btn, R.id.industry_reset, R.id.industry_confirm}};
+        for (int[] d : drawers) {
+            s.get().findViewById(d[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            s.get().findViewById(d[1]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            s.get().findViewById(d[2]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        close(c, s, R.id.screen_all_confirm);
+        assertEquals(11, listOf(c, DOWNLOADS, 11).getAdapter().getCount());
+        assertEquals(Arrays.asList("类别", "行业"), Arrays.asList(
+                text(c, DOWNLOADS, R.id.down_text_category), text(c, DOWNLOADS, R.id.down_text_industry)));
+    }
+
+    @Test
     public void paperFiltersNarrowEachPaperChannelAndResetRestoresIt() {
         ActivityController<ActMain> c = openMain();
         // application: the product drawer; installation: the brand drawer; usage: the industry drawer;
