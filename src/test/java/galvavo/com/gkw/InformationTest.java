@@ -26,12 +26,14 @@ import com.youth.banner.Banner;
 import galvavo.com.gkw.activity.ActChanneleManage;
 import galvavo.com.gkw.activity.ActMain;
 import galvavo.com.gkw.model.DataTransmit;
+import galvavo.com.gkw.okhttp.OkHttpClientManager;
 import galvavo.com.gkw.tabFragment.InformationFragment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import okhttp3.OkHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +103,25 @@ public class InformationTest {
         listener.onRefresh(refresh);
         idleUntil("page 1 again", () -> list.getAdapter().getCount() == 20);
         assertTrue(loadMore(refresh));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        ActMain main = openMain().get();
+        final AdapterView<?> list = showChannel(main, 0);
+        MaterialRefreshLayout refresh = (MaterialRefreshLayout) pageOf(main, 0).findViewById(R.id.head_lines_refresh);
+        MaterialRefreshListener listener = listenerOf(refresh);
+        awaitRequests();
+        // page 2 fails, as when the network is gone; the next load-more asks for page 2 again, not page 3 (17 rows)
+        String proxy = System.clearProperty("https.proxyHost");
+        client().connectionPool().evictAll();
+        listener.onRefreshLoadMore(refresh);
+        awaitRequests();
+        System.setProperty("https.proxyHost", proxy);
+        assertEquals(20, list.getAdapter().getCount());
+        listener.onRefreshLoadMore(refresh);
+        idleUntil("the next page", () -> list.getAdapter().getCount() > 20);
+        assertEquals(40, list.getAdapter().getCount());
     }
 
     @Test
@@ -246,6 +267,20 @@ public class InformationTest {
         Field f = MaterialRefreshLayout.class.getDeclaredField("listener");
         f.setAccessible(true);
         return (MaterialRefreshListener) f.get(refresh);
+    }
+
+    /** The app's HTTP client. */
+    static OkHttpClient client() throws Exception {
+        Field f = OkHttpClientManager.class.getDeclaredField("okHttpClient");
+        f.setAccessible(true);
+        return (OkHttpClient) f.get(null);
+    }
+
+    /** Waits until the app's requests have ended and their replies or failures have been handled. */
+    static void awaitRequests() throws Exception {
+        OkHttpClient client = client();
+        idleUntil("the requests", () -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean loadMore(MaterialRefreshLayout refresh) throws Exception {
