@@ -19,6 +19,7 @@ import android.widget.TextView;
 import galvavo.com.gkw.activity.ActMain;
 import galvavo.com.gkw.base.BaseFragment;
 import java.io.File;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.junit.Before;
@@ -79,6 +80,20 @@ public class VersionCheckTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
         assertTrue(new String(readAll(apk), StandardCharsets.UTF_8).contains("gkw-4.1.0.apk"));
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsProgressAndOffersTheVersionAgain() throws Exception {
+        // the file is gone from the server, so the download ends with 404
+        BackendStub.control("version?Version=4.1.0&ForceUpdate=false&FileUrl="
+                + URLEncoder.encode("https://pic.sitehub.example/UploadFile/gone/gkw-4.1.0.apk", "UTF-8"));
+        WebPagesTest.mainScreen();
+        idleUntil("the version tip", () -> shown(R.id.views_version_title) != null);
+        Dialog tip = shown(R.id.views_version_title);
+        tip.findViewById(R.id.views_version_ok).performClick();
+        assertFalse(tip.isShowing());
+        idleUntil("the version tip again", () -> shown(R.id.views_version_title) != null);
+        assertEquals(null, shown(R.id.views_upgrade_bar));
     }
 
     @Test
