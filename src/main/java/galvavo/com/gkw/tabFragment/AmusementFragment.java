@@ -115,7 +115,13 @@ public class AmusementFragment extends BaseFragment {
             mWebView.addJavascriptInterface(new AndroidtoJs(), "GKApp");
             //设置WebChromeClient监听，进度并弹框。
             mWebView.setWebChromeClient(new MyChromeViewClients());
-            mWebView.setWebChromeClient(new MyChromeViewClient(getContextActivity(), progressBar));
+            mWebView.setWebChromeClient(new MyChromeViewClient(getContextActivity(), progressBar) {
+                @Override
+                public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                    result.confirm();
+                    return true;
+                }
+            });
         }
     }
 
