@@ -119,6 +119,18 @@ public class WebTabsTest {
         }
     }
 
+    /** Without network the live tab shows its retry layout and no loading dialog over it. */
+    @Test
+    public void withoutNetworkTheLiveTabShowsNoLoadingDialog() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        main = TestSupport.start(ActMain.class, new Intent());
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(main, TABS[1]);
+        assertEquals(View.VISIBLE, shown(1).findViewById(R.id.network_layout).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /**
      * The live tab's bridge acts only on its portal's pages; the forum sends the login token only to its own
      * host and, for a logged-in user, reopens the last forum page when the tab is shown again.
