@@ -25,9 +25,11 @@ import com.cjj.MaterialRefreshListener;
 import com.youth.banner.Banner;
 import galvavo.com.gkw.activity.ActChanneleManage;
 import galvavo.com.gkw.activity.ActMain;
+import galvavo.com.gkw.model.AllInformationType;
 import galvavo.com.gkw.model.DataTransmit;
 import galvavo.com.gkw.okhttp.OkHttpClientManager;
 import galvavo.com.gkw.tabFragment.InformationFragment;
+import galvavo.com.gkw.utils.ChannelUtil;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -152,6 +154,24 @@ public class InformationTest {
         assertEquals(order, tabTitles(main));
         // the second tab now is the new-products channel and lists its news
         assertEquals(5, showChannel(main, 1).getAdapter().getCount());
+    }
+
+    /** Once the saved channels were rebuilt, leaving the app and coming back again keeps the chosen channel. */
+    @Test
+    public void afterTheChannelsAreRebuiltComingBackKeepsTheChosenChannel() {
+        ActivityController<ActMain> c = openMain();
+        ActMain main = c.get();
+        List<AllInformationType> saved = new ArrayList<>();
+        for (String name : tabTitles(main)) saved.add(new AllInformationType(name, saved.size() + 1));
+        ChannelUtil.modifyChannelInfo(saved);   // as the channel manager stores them
+        c.pause().stop();
+        c.restart().resume();
+        showChannel(main, 1);
+        c.pause().stop();
+        c.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) information(main).getView().findViewById(R.id.information_viewpager);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     private static List<String> cells(RecyclerView grid) {
