@@ -25,13 +25,17 @@ import com.cjj.MaterialRefreshListener;
 import com.youth.banner.Banner;
 import galvavo.com.gkw.activity.ActChanneleManage;
 import galvavo.com.gkw.activity.ActMain;
+import galvavo.com.gkw.model.AllInformationType;
 import galvavo.com.gkw.model.DataTransmit;
+import galvavo.com.gkw.okhttp.OkHttpClientManager;
 import galvavo.com.gkw.tabFragment.InformationFragment;
+import galvavo.com.gkw.utils.ChannelUtil;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import okhttp3.OkHttpClient;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +108,25 @@ public class InformationTest {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        ActMain main = openMain().get();
+        final AdapterView<?> list = showChannel(main, 0);
+        MaterialRefreshLayout refresh = (MaterialRefreshLayout) pageOf(main, 0).findViewById(R.id.head_lines_refresh);
+        MaterialRefreshListener listener = listenerOf(refresh);
+        awaitRequests();
+        // page 2 fails, as when the network is gone; the next load-more asks for page 2 again, not page 3 (17 rows)
+        String proxy = System.clearProperty("https.proxyHost");
+        client().connectionPool().evictAll();
+        listener.onRefreshLoadMore(refresh);
+        awaitRequests();
+        System.setProperty("https.proxyHost", proxy);
+        assertEquals(20, list.getAdapter().getCount());
+        listener.onRefreshLoadMore(refresh);
+        idleUntil("the next page", () -> list.getAdapter().getCount() > 20);
+        assertEquals(40, list.getAdapter().getCount());
+    }
+
+    @Test
     public void channelManagerReordersByDragAndTheTabFollows() {
         ActivityController<ActMain> c = openMain();
         ActMain main = c.get();
@@ -131,6 +154,24 @@ public class InformationTest {
         assertEquals(order, tabTitles(main));
         // the second tab now is the new-products channel and lists its news
         assertEquals(5, showChannel(main, 1).getAdapter().getCount());
+    }
+
+    /** Once the saved channels were rebuilt, leaving the app and coming back again keeps the chosen channel. */
+    @Test
+    public void afterTheChannelsAreRebuiltComingBackKeepsTheChosenChannel() {
+        ActivityController<ActMain> c = openMain();
+        ActMain main = c.get();
+        List<AllInformationType> saved = new ArrayList<>();
+        for (String name : tabTitles(main)) saved.add(new AllInformationType(name, saved.size() + 1));
+        ChannelUtil.modifyChannelInfo(saved);   // as the channel manager stores them
+        c.pause().stop();
+        c.restart().resume();
+        showChannel(main, 1);
+        c.pause().stop();
+        c.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) information(main).getView().findViewById(R.id.information_viewpager);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     private static List<String> cells(RecyclerView grid) {
@@ -246,6 +287,20 @@ public class InformationTest {
         Field f = MaterialRefreshLayout.class.getDeclaredField("listener");
         f.setAccessible(true);
         return (MaterialRefreshListener) f.get(refresh);
+    }
+
+    /** The app's HTTP client. */
+    static OkHttpClient client() throws Exception {
+        Field f = OkHttpClientManager.class.getDeclaredField("okHttpClient");
+        f.setAccessible(true);
+        return (OkHttpClient) f.get(null);
+    }
+
+    /** Waits until the app's requests have ended and their replies or failures have been handled. */
+    static void awaitRequests() throws Exception {
+        OkHttpClient client = client();
+        idleUntil("the requests", () -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean loadMore(MaterialRefreshLayout refresh) throws Exception {

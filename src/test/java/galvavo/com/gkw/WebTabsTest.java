@@ -31,8 +31,10 @@ import java.lang.reflect.Method;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +87,17 @@ public class WebTabsTest {
     }
 
     @Test
+    public void aShareReplyAfterTheTabsAreClosedDoesNotCrash() throws Exception {
+        ActivityController<ActMain> c = Robolectric.buildActivity(ActMain.class, new Intent()).setup();
+        main = c.get();
+        click(main, R.id.main_tab_forum);
+        js(web(0).getJavascriptInterface("GKApp"), "AppShare", "标题", "内容", "http://bbs.sitehub.example/m/thread/1", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.views_share_weixin).performClick();
+        c.pause().stop().destroy(); // the reply is still on its way
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void withoutNetworkAWebTabShowsTheRetryLayoutAndRetryLoadsThePage() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -104,6 +117,18 @@ public class WebTabsTest {
             assertEquals(View.GONE, retry.getVisibility());
             assertEquals(PAGES[t], web(t).getLastLoadedUrl());
         }
+    }
+
+    /** Without network the live tab shows its retry layout and no loading dialog over it. */
+    @Test
+    public void withoutNetworkTheLiveTabShowsNoLoadingDialog() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        main = TestSupport.start(ActMain.class, new Intent());
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(main, TABS[1]);
+        assertEquals(View.VISIBLE, shown(1).findViewById(R.id.network_layout).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**
