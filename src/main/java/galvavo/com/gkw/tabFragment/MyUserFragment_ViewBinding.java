@@ -18,15 +18,9 @@ import galvavo.com.gkw.R;
  * Binds the 26 views of act_user_fragment and sends debounced clicks on the 18 views that
  * MyUserFragment's @OnClick names to target.onClick.
  *
- * The @OnClick gives raw id numbers, not R.id names, so the click views are looked up by those
- * numbers, separately from the @BindView fields (which use R.id). res/values/public.xml pins the
- * 18 ids to these numbers, so each number finds the row, icon or button that onClick switches on:
- * 2131690123 my_user_weixin_lgon_btn, 2131690124 my_user_qqlogin, 2131690125 my_user_phone,
- * 2131690126 my_user_account, 2131690130 my_user_qiandao, 2131690132 my_user_integral,
- * 2131690134 my_user_step, 2131690135 my_user_comment, 2131690136 my_user_collect,
- * 2131690137 my_user_forum, 2131690138 my_user_opinion, 2131690139 my_user_about,
- * 2131690140 my_user_fault_query, 2131690141 my_user_sui_shou_pai, 2131690142 my_user_gk_move,
- * 2131690143 my_login, 2131690144 my_user_set, 2131690145 my_user_model.
+ * The click views are looked up by the R.id names that MyUserFragment's @OnClick gives, separately
+ * from the @BindView fields. The viewNNN fields carry the ids' values, which res/values/public.xml
+ * keeps as they were.
  * findRequiredView throws if the layout lacks the view with that id.
  */
 public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unbinder {
@@ -99,7 +93,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
     target.myMp = Utils.findRequiredViewAsType(source, R.id.my_mp, "field 'myMp'", TextView.class);
     target.textView3 = Utils.findRequiredViewAsType(source, R.id.textView3, "field 'textView3'", TextView.class);
     target.myUserLayout = Utils.findRequiredViewAsType(source, R.id.my_user_layout, "field 'myUserLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131690126, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_account, "method 'onClick'");
     view2131690126 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +101,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690130, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_qiandao, "method 'onClick'");
     view2131690130 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +109,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690132, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_integral, "method 'onClick'");
     view2131690132 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +117,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690134, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_step, "method 'onClick'");
     view2131690134 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +125,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690135, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_comment, "method 'onClick'");
     view2131690135 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +133,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690141, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_sui_shou_pai, "method 'onClick'");
     view2131690141 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +141,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690136, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_collect, "method 'onClick'");
     view2131690136 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +149,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690137, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_forum, "method 'onClick'");
     view2131690137 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +157,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690138, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_opinion, "method 'onClick'");
     view2131690138 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,7 +165,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690140, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_fault_query, "method 'onClick'");
     view2131690140 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +173,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690144, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_set, "method 'onClick'");
     view2131690144 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +181,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690145, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_model, "method 'onClick'");
     view2131690145 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,7 +189,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690139, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_about, "method 'onClick'");
     view2131690139 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -203,7 +197,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690123, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_weixin_lgon_btn, "method 'onClick'");
     view2131690123 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +205,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690125, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_phone, "method 'onClick'");
     view2131690125 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,7 +213,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690142, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_gk_move, "method 'onClick'");
     view2131690142 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +221,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690124, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_user_qqlogin, "method 'onClick'");
     view2131690124 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,7 +229,7 @@ public class MyUserFragment_ViewBinding<T extends MyUserFragment> implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131690143, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_login, "method 'onClick'");
     view2131690143 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
