@@ -100,6 +100,13 @@ public class InformationSearchTest {
         assertEquals(View.GONE, search.findViewById(R.id.search_listview).getVisibility());
     }
 
+    @Test
+    public void aTermWithAPlusReachesTheServerWhole() {
+        AdapterView<?> results = search(openSearch(openMain().get()), "C2000+变频器");
+        idleUntil("the C2000+ result", () -> results.getAdapter() != null && results.getAdapter().getCount() == 1);
+        assertEquals("C2000+变频器新增内置PLC功能", ((HeadLinesDetails) results.getAdapter().getItem(0)).getTitle());
+    }
+
     /** The title bar's search button opens the search screen. */
     private static ActSearch openSearch(ActMain main) {
         information(main).getView().findViewById(R.id.title_right_image).performClick();
