@@ -229,7 +229,7 @@ public class ActPedometer extends BaseActivity implements Handler.Callback {
         if ((integral_time == null || "".equals(integral_time)) || (!integral_time.equals(galvavo.com.gkw.utils.TimeUtil.getTimeDate()))/*今天未兑换时才显示可兑换积分*/) {
             // 500 steps make one point, rounded down. For example, 1234 steps give 2 points and
             // 499 steps give 0.
-            convertible = (int) (stepCount / 500);
+            convertible = stepCount / 500;
             pedConvertible.setText(convertible + "");
         }
     }
