@@ -14,6 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import galvavo.com.gkw.R;
 import galvavo.com.gkw.base.BaseActivity;
+import galvavo.com.gkw.view.webviewCamera.Controller;
 import galvavo.com.gkw.view.webviewCamera.MyChromeViewClient;
 import galvavo.com.gkw.view.webviewCamera.MyWebViewClinet;
 import galvavo.com.gkw.view.webviewCamera.UploadHandler;
@@ -80,11 +81,11 @@ public class ActAdvertConnect extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Code 4 goes to UploadHandler; code 2 answers the Android 5+ file chooser held in a
         // static field of MyChromeViewClient.
-        if (requestCode == 4) {
+        if (requestCode == Controller.FILE_SELECTED) {
             if (mUploadHandler != null) {
                 mUploadHandler.onResult(resultCode, intent);
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == Controller.FILECHOOSER_RESULTCODE_FOR_ANDROID_5) {
             if (null == MyChromeViewClient.mUploadMessageForAndroid5) {
                 return;
             }

@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -136,7 +137,7 @@ public class ActFaultQuery extends BaseActivity {
                 boolean isSearch = false;
                 // Action id 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes it; any
                 // other action is left to the default handling.
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchJudge();
                     isSearch = true;
                 }

@@ -14,6 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import galvavo.com.gkw.R;
 import galvavo.com.gkw.base.BaseActivity;
+import galvavo.com.gkw.view.webviewCamera.Controller;
 import galvavo.com.gkw.view.webviewCamera.MyChromeViewClient;
 import galvavo.com.gkw.view.webviewCamera.MyWebViewClinet;
 import galvavo.com.gkw.view.webviewCamera.UploadHandler;
@@ -69,13 +70,13 @@ public class ActForumDetails extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 文件选择结果交给上传处理器
-        if (requestCode == 4) {
+        if (requestCode == Controller.FILE_SELECTED) {
             if (null != mUploadHandler) {
                 mUploadHandler.onResult(resultCode, intent);
             }
         }
         // 文件选择结果回传给网页
-        else if (requestCode == 2) {
+        else if (requestCode == Controller.FILECHOOSER_RESULTCODE_FOR_ANDROID_5) {
             if (null == MyChromeViewClient.mUploadMessageForAndroid5) {
                 return;
             }

@@ -21,6 +21,7 @@ import galvavo.com.gkw.okhttp.OkHttpClientManager;
 import galvavo.com.gkw.okhttp.ReqParam;
 import galvavo.com.gkw.utils.GsonHelper;
 import galvavo.com.gkw.utils.SpUtils;
+import galvavo.com.gkw.view.webviewCamera.Controller;
 import galvavo.com.gkw.view.webviewCamera.MyChromeViewClient;
 import galvavo.com.gkw.view.webviewCamera.MyWebViewClinet;
 import galvavo.com.gkw.view.webviewCamera.UploadHandler;
@@ -134,11 +135,11 @@ public class ActMyForumDetails extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Code 4 goes to mUploadHandler. Code 2 answers the static file-chooser callback held by
         // MyChromeViewClient.
-        if (requestCode == 4) {
+        if (requestCode == Controller.FILE_SELECTED) {
             if (null != mUploadHandler) {
                 mUploadHandler.onResult(resultCode, intent);
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == Controller.FILECHOOSER_RESULTCODE_FOR_ANDROID_5) {
             if (null == MyChromeViewClient.mUploadMessageForAndroid5) return;
             // A cancelled or empty result is answered with an empty array, so the waiting chooser
             // always gets a reply.

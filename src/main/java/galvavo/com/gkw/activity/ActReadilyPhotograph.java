@@ -105,7 +105,7 @@ public class ActReadilyPhotograph extends BaseActivity implements AdapterView.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK是values中常量-1，判断返回的code是不是-1是不是就知道是否成功
-        if (requestCode == REQUEST_CODE && resultCode == -1 && data != null) {
+        if (requestCode == REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             List<String> list = data.getStringArrayListExtra("result");
             pathList.addAll(list);
             gridView.setAdapter(mPhotoAdapter = new PhotoAdapter(GkApplication.getContext(), pathList, from));

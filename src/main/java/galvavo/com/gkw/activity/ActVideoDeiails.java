@@ -517,7 +517,7 @@ public class ActVideoDeiails extends BaseActivity {
     private void videoLoad() {
         video.setVisibility(View.VISIBLE);
         // Needs detailsData to be loaded. Both preview images are hidden once playback starts.
-        video.setUp(detailsData.getVideoUrl(), 1, detailsData.getTitle());
+        video.setUp(detailsData.getVideoUrl(), JCVideoPlayer.SCREEN_LAYOUT_LIST, detailsData.getTitle());
         Glide.with(this).load(detailsData.getShowPic()).into(video.thumbImageView);
         JCVideoPlayerStandard.startFullscreen(ActVideoDeiails.this, JCVideoPlayerStandard.class, detailsData.getVideoUrl(), detailsData.getTitle());
         video.startButton.performClick();
