@@ -115,8 +115,8 @@ public class ActForgetPassword extends BaseActivity {
         if (identifyUserJudge(phone, image_code)) {
             String CaptchaToken = SpUtils.getString("CaptchaToken");
             Map<String, Object> map = ReqParam.getInstancei().getParam_10007(CaptchaToken, image_code);
-            String str2 = GKParamer.getUrl("http://m.passport.portal.example/validate/ValidateImageCode", map);
-            http.get(this, str2, 10007, true);
+            String url = GKParamer.getUrl("http://m.passport.portal.example/validate/ValidateImageCode", map);
+            http.get(this, url, 10007, true);
         }
     }
 

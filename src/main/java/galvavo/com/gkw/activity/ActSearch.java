@@ -146,12 +146,12 @@ public class ActSearch extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the search action is consumed. Other IME actions keep their default
                 // handling.
-                boolean isParend = false;
+                boolean isSearch = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {//判断搜索方式
                     searchJudge();
-                    isParend = true;
+                    isSearch = true;
                 }
-                return isParend;
+                return isSearch;
             }
         });
         searcchEdit.addTextChangedListener(new TextWatcher() {
