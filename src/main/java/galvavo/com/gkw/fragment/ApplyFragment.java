@@ -197,8 +197,8 @@ public class ApplyFragment extends BaseFragment implements AdapterView.OnItemCli
         Map<String, Object> p = ReqParam.getInstancei().getParam_10029(3,count,pagesize,pName,bName,iName);
         String reqUrl = GKParamer.getUrl("https://api.industry-portal.example/base/api/Information/GetPaperList", p);
         // The same random value is used both to sign the parameters and in the async call.
-        String requrts = GKParamer.getSignParamer(random, p);
-        okHttp.getAsync(getContextActivity(), reqUrl, requrts, random, 10029, isShowDialog);
+        String sign = GKParamer.getSignParamer(random, p);
+        okHttp.getAsync(getContextActivity(), reqUrl, sign, random, 10029, isShowDialog);
     }
 
     private void reqScreenStyles() {
@@ -206,8 +206,8 @@ public class ApplyFragment extends BaseFragment implements AdapterView.OnItemCli
         String random = GKParamer.getRandom();
         Map<String, Object> p = ReqParam.getInstancei().getParam_10036(4);
         String reqUrl = GKParamer.getUrl("https://api.industry-portal.example/base/api/Information/GetTab", p);
-        String requrts = GKParamer.getSignParamer(random, p);
-        okHttp.getAsync(getContextActivity(), reqUrl, requrts, random, 10036, true);
+        String sign = GKParamer.getSignParamer(random, p);
+        okHttp.getAsync(getContextActivity(), reqUrl, sign, random, 10036, true);
     }
 
     private OkHttpClientManager.OnCallBackResponse callBack = new OkHttpClientManager.OnCallBackResponse() {

@@ -304,8 +304,8 @@ public class BrandFragment extends BaseFragment {
         // must use this one map.
         Map<String, Object> map = ReqParam.getInstancei().getParam_10038(0);
         String url = GKParamer.getUrl("https://api.industry.example/base/api/Information/GetBrandByParentId", map);
-        String USER_Key = GKParamer.getSignParamer(random, map);
-        okHttp.getAsync(getContextActivity(), url, USER_Key, random, 10039, true);
+        String sign = GKParamer.getSignParamer(random, map);
+        okHttp.getAsync(getContextActivity(), url, sign, random, 10039, true);
     }
 
     //品牌搜索请求参数
@@ -314,8 +314,8 @@ public class BrandFragment extends BaseFragment {
         String random = GKParamer.getRandom();
         Map<String, Object> map = ReqParam.getInstancei().getParam_10039(query);
         String url = GKParamer.getUrl("https://api.industry.example/base/api/Information/GetBrandSearch", map);
-        String USER_Key = GKParamer.getSignParamer(random, map);
-        okHttp.getAsync(getContextActivity(), url, USER_Key, random, 10042, true);
+        String sign = GKParamer.getSignParamer(random, map);
+        okHttp.getAsync(getContextActivity(), url, sign, random, 10042, true);
     }
 
     //数据处理

@@ -161,9 +161,9 @@ public class CategoryFragment extends BaseFragment {
         // Set before each request so the reply reaches this fragment's callback.
         okHttp.setCallBackResponse(callBack);
 
-        String key = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         String url = GKParamer.getUrl("https://api.industry-portal.example/base/api/Information/GetDataType", null);
-        okHttp.getAsync(getContextActivity(), url, "", key, 10037, true);
+        okHttp.getAsync(getContextActivity(), url, "", random, 10037, true);
     }
 
     private void jsonCategoryAll(String result) {

@@ -206,11 +206,11 @@ public class FocusNewsFragment extends BaseFragment implements AdapterView.OnIte
     private void reqInformHeadLines(boolean isShowDialog) {
         okHttp.setCallBackResponse(callBack);
 
-        String key = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         Map<String, Object> mapAll = ReqParam.getInstancei().getParam_10027(0, count, pagesize);
         String url = GKParamer.getUrl("https://api.industry-portal.example/base/api/Information/GetNewsList", mapAll);
-        String sign = GKParamer.getSignParamer(key, mapAll);
-        okHttp.getAsync(getContextActivity(), url, sign, key, 10027, isShowDialog);
+        String sign = GKParamer.getSignParamer(random, mapAll);
+        okHttp.getAsync(getContextActivity(), url, sign, random, 10027, isShowDialog);
 
     }
     /**
@@ -219,11 +219,11 @@ public class FocusNewsFragment extends BaseFragment implements AdapterView.OnIte
     private void reqInformBanner() {
         okHttp.setCallBackResponse(callBack);
 
-        String key = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         Map<String, Object> mapAll = ReqParam.getInstancei().getParam_10045(0, count, pagesize);
         String url = GKParamer.getUrl("https://api.industry-portal.example/base/api/Information/GetNewsList", mapAll);
-        String sign = GKParamer.getSignParamer(key, mapAll);
-        okHttp.getAsync(getContextActivity(), url, sign, key, 10048, true);
+        String sign = GKParamer.getSignParamer(random, mapAll);
+        okHttp.getAsync(getContextActivity(), url, sign, random, 10048, true);
 
     }
 

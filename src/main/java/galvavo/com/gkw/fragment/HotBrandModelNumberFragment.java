@@ -154,15 +154,15 @@ public class HotBrandModelNumberFragment extends BaseFragment {
         // Set before every request so replies tagged 10069 reach this fragment's callback.
         okHttp.setCallBackResponse(callBack);
 
-        String appKey = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         Map<String, Object> map = ReqParam.getInstancei().getParam_10059(getProductId(), pageindex, pagesize);
 
         String url = GKParamer.getUrl("https://api.galvavo.com/base/api/Products/GetSelectProductModelList", map);
-        // The signature is derived from the same appKey and parameter map that build the URL.
-        String random = GKParamer.getSignParamer(appKey, map);
+        // The signature is derived from the same random value and parameter map that build the URL.
+        String sign = GKParamer.getSignParamer(random, map);
         LogUtils.v("=========url=============" + url);
         // Tag 10069 routes the reply to setData in the callback below.
-        okHttp.getAsync(ActHotBrandDetails.mActivity, url, random, appKey, 10069, true);
+        okHttp.getAsync(ActHotBrandDetails.mActivity, url, sign, random, 10069, true);
     }
 
     private OkHttpClientManager.OnCallBackResponse callBack = new OkHttpClientManager.OnCallBackResponse() {

@@ -192,13 +192,13 @@ public class IndustryFragment extends BaseFragment {
         // okHttp sends replies to whichever callback was set last, so this is registered before
         // the request goes out.
         okHttp.setCallBackResponse(callBack);
-        String ran = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         Map<String, Object> paramer = ReqParam.getInstancei().getParam_10038(0);
         String url = GKParamer.getUrl("https://api.industry-portal.example/base/api/Information/GetIndustry", paramer);
-        // The same ran value goes into both the signature and the request, so the two must match.
-        String signParamer = GKParamer.getSignParamer(ran, paramer);
+        // The same random value goes into both the signature and the request, so the two must match.
+        String signParamer = GKParamer.getSignParamer(random, paramer);
         // Request code 10040 is what routes the reply to jsonIndustryAll in callBack.
-        okHttp.getAsync(getContextActivity(), url, signParamer, ran, 10040, true);
+        okHttp.getAsync(getContextActivity(), url, signParamer, random, 10040, true);
     }
 
     /**

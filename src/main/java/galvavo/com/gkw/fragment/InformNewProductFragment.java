@@ -141,26 +141,26 @@ public class InformNewProductFragment extends BaseFragment implements AdapterVie
         // The banner and the list share okHttp and this callback. Replies are told apart only by
         // the request code passed to getAsync.
         okHttp.setCallBackResponse(callBack);
-        String string = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         // count and pagesize pick the page. count is already advanced by load-more or reset by
         // pull-down before this runs.
         Map<String, Object> param = ReqParam.getInstancei().getParam_10027(1, count, pagesize);
 
         String url = GKParamer.getUrl("https://api.newsportal.example/base/api/Information/GetNewsList", param);
-        String sign = GKParamer.getSignParamer(string, param);
-        okHttp.getAsync(getContextActivity(), url, sign, string, 10027, isShowDialog);
+        String sign = GKParamer.getSignParamer(random, param);
+        okHttp.getAsync(getContextActivity(), url, sign, random, 10027, isShowDialog);
     }
 
     private void reqInformBanner() {
         okHttp.setCallBackResponse(callBack);
-        String string = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         Map<String, Object> param = ReqParam.getInstancei().getParam_10045(1, count, pagesize);
         String url = "";
         url = GKParamer.getUrl("https://api.newsportal.example/base/api/Information/GetNewsList", param);
-        String sign = GKParamer.getSignParamer(string, param);
+        String sign = GKParamer.getSignParamer(random, param);
         // Built with the 10045 parameters but sent under code 10048, which is the code the
         // callback matches for the banner.
-        okHttp.getAsync(getContextActivity(), url, sign, string, 10048, true);
+        okHttp.getAsync(getContextActivity(), url, sign, random, 10048, true);
     }
 
     private OkHttpClientManager.OnCallBackResponse callBack = new OkHttpClientManager.OnCallBackResponse() {

@@ -136,13 +136,13 @@ public class PolicyFragment extends BaseFragment implements AdapterView.OnItemCl
      */
     private void reqInformHeadLines(boolean isShowDialog) {
         okHttp.setCallBackResponse(callBack);
-        String timestamp = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         // The list is requested for news type 4, page count, pagesize rows. The signature covers
-        // this timestamp and the same parameter map.
+        // this random value and the same parameter map.
         Map<String, Object> map = ReqParam.getInstancei().getParam_10027(4, count, pagesize);
         String url = GKParamer.getUrl("https://api.portal.example/base/api/Information/GetNewsList", map);
-        String sign = GKParamer.getSignParamer(timestamp, map);
-        OkHttpClientManager.getAsync(getContextActivity(), url, sign, timestamp, 10027, isShowDialog);
+        String sign = GKParamer.getSignParamer(random, map);
+        OkHttpClientManager.getAsync(getContextActivity(), url, sign, random, 10027, isShowDialog);
     }
 
     /**

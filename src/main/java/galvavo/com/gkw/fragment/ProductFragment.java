@@ -115,13 +115,13 @@ public class ProductFragment extends BaseFragment {
 
     private void reqProductAll() {
         okHttp.setCallBackResponse(callBack);
-        String timestamp = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         Map<String, Object> map = ReqParam.getInstancei().getParam_10038(0);
         String url = GKParamer.getUrl("https://api.portal.example/base/api/Information/GetProductCategoryByParentId", map);
-        String sign = GKParamer.getSignParamer(timestamp, map);
+        String sign = GKParamer.getSignParamer(random, map);
         // Request code 10038 sends the response to jsonProductAll, and the last argument shows a
         // loading dialog.
-        OkHttpClientManager.getAsync(getContextActivity(), url, sign, timestamp, 10038, true);
+        OkHttpClientManager.getAsync(getContextActivity(), url, sign, random, 10038, true);
     }
 
     private OkHttpClientManager.OnCallBackResponse callBack = new OkHttpClientManager.OnCallBackResponse() {

@@ -229,13 +229,13 @@ public class ServicingFragment extends BaseFragment implements AdapterView.OnIte
         // this fragment's handler.
         okHttp.setCallBackResponse(callBack);
 
-        String timestamp = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         // Page number and size go with every list request. The three names are "" when their
         // filter is not set.
-        Map<String, Object> pamar = ReqParam.getInstancei().getParam_10029(7, count, pagesize, pName, bName, iName);
-        String url = GKParamer.getUrl("https://api.portal.example/base/api/Information/GetPaperList", pamar);
-        String paramer = GKParamer.getSignParamer(timestamp, pamar);
-        OkHttpClientManager.getAsync(getContextActivity(), url, paramer, timestamp, 10029, isShowDialog);
+        Map<String, Object> param = ReqParam.getInstancei().getParam_10029(7, count, pagesize, pName, bName, iName);
+        String url = GKParamer.getUrl("https://api.portal.example/base/api/Information/GetPaperList", param);
+        String sign = GKParamer.getSignParamer(random, param);
+        OkHttpClientManager.getAsync(getContextActivity(), url, sign, random, 10029, isShowDialog);
     }
 
     /**
@@ -244,11 +244,11 @@ public class ServicingFragment extends BaseFragment implements AdapterView.OnIte
     private void reqScreenStyles() {
         okHttp.setCallBackResponse(callBack);
 
-        String timestamp = GKParamer.getRandom();
-        Map<String, Object> pamar = ReqParam.getInstancei().getParam_10036(4);
-        String url = GKParamer.getUrl("https://api.portal.example/base/api/Information/GetTab", pamar);
-        String paramer = GKParamer.getSignParamer(timestamp, pamar);
-        OkHttpClientManager.getAsync(getContextActivity(), url, paramer, timestamp, 10036, true);
+        String random = GKParamer.getRandom();
+        Map<String, Object> param = ReqParam.getInstancei().getParam_10036(4);
+        String url = GKParamer.getUrl("https://api.portal.example/base/api/Information/GetTab", param);
+        String sign = GKParamer.getSignParamer(random, param);
+        OkHttpClientManager.getAsync(getContextActivity(), url, sign, random, 10036, true);
     }
 
     // 自行选型网络请求回调

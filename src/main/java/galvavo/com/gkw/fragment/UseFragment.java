@@ -211,11 +211,11 @@ public class UseFragment extends BaseFragment implements AdapterView.OnItemClick
         // Registering callBack before each request makes this fragment receive the response, so
         // responses are routed by the what code, not by the call site.
         okHttp.setCallBackResponse(callBack);
-        String keys = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         Map<String, Object> map = ReqParam.getInstancei().getParam_10029(6, count, pagesize, pName, bName, iName);
         String url = GKParamer.getUrl("https://api.newsfeed.example/base/api/Information/GetPaperList", map);
-        String sign = GKParamer.getSignParamer(keys, map);
-        OkHttpClientManager.getAsync(getContextActivity(), url, sign, keys, 10029, isShowDialog);
+        String sign = GKParamer.getSignParamer(random, map);
+        OkHttpClientManager.getAsync(getContextActivity(), url, sign, random, 10029, isShowDialog);
     }
 
     /**
@@ -223,11 +223,11 @@ public class UseFragment extends BaseFragment implements AdapterView.OnItemClick
      */
     private void reqScreenStyles() {
         okHttp.setCallBackResponse(callBack);
-        String keys = GKParamer.getRandom();
+        String random = GKParamer.getRandom();
         Map<String, Object> map = ReqParam.getInstancei().getParam_10036(4);
         String url = GKParamer.getUrl("https://api.newsfeed.example/base/api/Information/GetTab", map);
-        String sign = GKParamer.getSignParamer(keys, map);
-        OkHttpClientManager.getAsync(getContextActivity(), url, sign, keys, 10036, true);
+        String sign = GKParamer.getSignParamer(random, map);
+        OkHttpClientManager.getAsync(getContextActivity(), url, sign, random, 10036, true);
     }
 
     private void initData(String result) {
