@@ -62,8 +62,8 @@ public class SearchSeriesFragment extends BaseFragment {
     MyGridView brandsGridview;
     @BindView(R.id.product_gridview)
     MyGridView productGridview;
-    private HotBrandAdapter myAdapter1;
-    private HotProductAdapter myAdapter2;
+    private HotBrandAdapter hotBrandAdapter;
+    private HotProductAdapter hotProductAdapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,10 +85,10 @@ public class SearchSeriesFragment extends BaseFragment {
         brandsGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // myAdapter1 is assigned only when a hot brand reply has data, so clicks come only
+                // hotBrandAdapter is assigned only when a hot brand reply has data, so clicks come only
                 // from a grid using that adapter. The chosen brand is not passed to
                 // ActBrandScreen.
-                HotBrandBodyResult hotBrandBodyResult = (HotBrandBodyResult) myAdapter1.getItem(position);
+                HotBrandBodyResult hotBrandBodyResult = (HotBrandBodyResult) hotBrandAdapter.getItem(position);
                 ToastUtils.showLong(mContext, "热门品牌");
                 toActivity(ActBrandScreen.class);
                 LogUtils.v("================" + hotBrandBodyResult.toString());
@@ -97,8 +97,8 @@ public class SearchSeriesFragment extends BaseFragment {
         productGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // myAdapter2 is assigned the same way, from the hot product reply.
-                HotProductBodyResult hotProductBodyResult = (HotProductBodyResult) myAdapter2.getItem(position);
+                // hotProductAdapter is assigned the same way, from the hot product reply.
+                HotProductBodyResult hotProductBodyResult = (HotProductBodyResult) hotProductAdapter.getItem(position);
                 ToastUtils.showLong(mContext, "热门2产品");
                 LogUtils.v("======hotProductBodyResult==========" + hotProductBodyResult.toString());
             }
@@ -241,8 +241,8 @@ public class SearchSeriesFragment extends BaseFragment {
                 if (data != null && data.size() > 0) {
                     // A new adapter replaces the previous one on each successful reply. Null or
                     // empty data leaves the old grid in place.
-                    myAdapter1 = new HotBrandAdapter(mContext, data);
-                    brandsGridview.setAdapter(myAdapter1);
+                    hotBrandAdapter = new HotBrandAdapter(mContext, data);
+                    brandsGridview.setAdapter(hotBrandAdapter);
                 }
             } else if (hotBrandResult.getResult() == 407) {
                 okHttp.setCallBackResponse(callBack);
@@ -257,8 +257,8 @@ public class SearchSeriesFragment extends BaseFragment {
             if (hotProductHeadResult.getResult() == 200) {
                 List<HotProductBodyResult> data = hotProductHeadResult.getData();
                 if (data != null && data.size() > 0) {
-                    myAdapter2 = new HotProductAdapter(mContext, data);
-                    productGridview.setAdapter(myAdapter2);
+                    hotProductAdapter = new HotProductAdapter(mContext, data);
+                    productGridview.setAdapter(hotProductAdapter);
                 }
             } else if (hotProductHeadResult.getResult() == 407) {
                 okHttp.setCallBackResponse(callBack);

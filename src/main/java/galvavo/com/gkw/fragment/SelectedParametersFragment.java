@@ -44,7 +44,7 @@ public class SelectedParametersFragment extends BaseFragment{
 	private OneParametersAdapter2 myAdapter2;
 	
 	/**
-	 * Full response list. It is kept so that getOneTwoThreeLevelData can search it again each time
+	 * Full response list. It is kept so that getLevelFourToSixData can search it again each time
 	 * a level-3 row is clicked.
 	 */
 	private List<ParametersRes.DataBean.CategorySetListBean> sourceDataList;//原始数据
@@ -130,7 +130,7 @@ public class SelectedParametersFragment extends BaseFragment{
 					myAdapter1.setCategorySetListBean(itemBean);
 					myAdapter1.notifyDataSetChanged();
 					
-					List<ParametersRes.DataBean.CategorySetListBean> list = getOneTwoThreeLevelData(sourceDataList, itemBean);
+					List<ParametersRes.DataBean.CategorySetListBean> list = getLevelFourToSixData(sourceDataList, itemBean);
 					myAdapter2.setList(list);
 					myAdapter2.notifyDataSetChanged();
 					break;
@@ -199,9 +199,9 @@ public class SelectedParametersFragment extends BaseFragment{
 	private void setData(ParametersRes parameters) {
 		int result = parameters.getResult();
 		ParametersRes.DataBean.CategorySetListBean firstThreeData = null;//第一个三级数据, 把三级数据作为条件, 因为它可以找到他的父级  二级 和 父级的父级  一级
-		List<ParametersRes.DataBean.CategorySetListBean> threeDataList = new ArrayList<>();//一级数据集合
+		List<ParametersRes.DataBean.CategorySetListBean> firstLevelList = new ArrayList<>();//一级数据集合
 		List<ParametersRes.DataBean.CategorySetListBean> returnList = new ArrayList<>();
-		threeDataList.clear();
+		firstLevelList.clear();
 		
 		
 		if (result == 200) {
@@ -214,12 +214,12 @@ public class SelectedParametersFragment extends BaseFragment{
 				// The match is on the whole decimal text, so only a parent ID of exactly "30000"
 				// qualifies. For example, 130000 does not match.
 				if ("30000".equals(idStr)) {
-					threeDataList.add(sourceList.get(i));
+					firstLevelList.add(sourceList.get(i));
 				}
 			}
 			
 			//根据 id 判断数据的等级, 可作为条件控制左右联动
-			for (int j = 0; j < threeDataList.size(); j++) {
+			for (int j = 0; j < firstLevelList.size(); j++) {
 				// Each level-1 entry is added, then each child, each child directly followed by
 				// its own children. The left list is therefore in depth-first order. The series of
 				// every matching bean is overwritten in place on the shared source objects.
@@ -228,7 +228,7 @@ public class SelectedParametersFragment extends BaseFragment{
 					/**
 					 * 拿一级数据id  去过滤源数据,如果一级id = 某一个源数据id ,那么这个源数据就是一级数据,一级、二级、三级数据依次加入返回集合
 					 */
-					if (threeDataList.get(j).getCategoryID() == sourceList.get(i).getCategoryID()) {
+					if (firstLevelList.get(j).getCategoryID() == sourceList.get(i).getCategoryID()) {
 						
 						sourceList.get(i).setSeries(1);//设置一级
 						
@@ -269,7 +269,7 @@ public class SelectedParametersFragment extends BaseFragment{
 			/**
 			 * 获取ListView2的数据,   参数   源数据集合, 第一个三级数据
 			 */
-			List<ParametersRes.DataBean.CategorySetListBean> list =getOneTwoThreeLevelData(sourceList,firstThreeData);
+			List<ParametersRes.DataBean.CategorySetListBean> list =getLevelFourToSixData(sourceList,firstThreeData);
 			
 			myAdapter1.setCategorySetListBean(firstThreeData);
 			myAdapter1.setList(returnList);
@@ -286,7 +286,7 @@ public class SelectedParametersFragment extends BaseFragment{
 	 * Returns levels 4–6 under the given level-3 item in depth-first order, setting series 4, 5
 	 * and 6 on the shared source beans. A null item gives an empty list.
 	 */
-	private List<ParametersRes.DataBean.CategorySetListBean> getOneTwoThreeLevelData(List<ParametersRes.DataBean.CategorySetListBean> sourceList, ParametersRes.DataBean.CategorySetListBean firstThreeData) {
+	private List<ParametersRes.DataBean.CategorySetListBean> getLevelFourToSixData(List<ParametersRes.DataBean.CategorySetListBean> sourceList, ParametersRes.DataBean.CategorySetListBean firstThreeData) {
 		List<ParametersRes.DataBean.CategorySetListBean> list = new ArrayList<>();
 		if (firstThreeData == null) {
 			return list;

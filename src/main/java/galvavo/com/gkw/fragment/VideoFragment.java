@@ -64,7 +64,7 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
     private VideoAdapter mAdapter;
     private List<String> imagList = new ArrayList<>();
     private List<String> titleList = new ArrayList<>();
-    private List<String> idList = new ArrayList<>();
+    private List<String> urlList = new ArrayList<>();
     private ZxVideo detailsItem;
 
     private boolean isDataLoadSuccess=false;
@@ -275,14 +275,14 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
             // each.
             titleList.clear();
             imagList.clear();
-            idList.clear();
+            urlList.clear();
             for (int i = 0; i < data.size(); i++) {
                 String phonePic = data.get(i).getRecommentPic();
                 String title = data.get(i).getTitle();
                 String url=data.get(i).getUrlAddress();
                 titleList.add(title);
                 imagList.add(phonePic);
-                idList.add(url);
+                urlList.add(url);
             }
             banner.setBannerStyle(5);
             banner.setImageLoader(new GlideImageLoaderBanner());
@@ -298,8 +298,8 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
                 @Override
                 public void OnBannerClick(int position) {
                     Intent intent = new Intent(getActivity(), ActVidoAdvert.class);
-                    // idList holds each item's URL address, which is passed on as the advert URL.
-                    intent.putExtra("URL", idList.get(position));
+                    // urlList holds each item's URL address, which is passed on as the advert URL.
+                    intent.putExtra("URL", urlList.get(position));
                     startActivity(intent);
                 }
             });

@@ -48,8 +48,8 @@ public class SelectionModelFragment extends BaseFragment {
     MyGridView brandsGridview;
     @BindView(R.id.product_gridview)
     MyGridView productGridview;
-    private HotBrandAdapter myAdapter1;
-    private HotProductAdapter myAdapter2;
+    private HotBrandAdapter hotBrandAdapter;
+    private HotProductAdapter hotProductAdapter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class SelectionModelFragment extends BaseFragment {
         brandsGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HotBrandBodyResult body = (HotBrandBodyResult) myAdapter1.getItem(position);
+                HotBrandBodyResult body = (HotBrandBodyResult) hotBrandAdapter.getItem(position);
 
                 // The brand is stored under brand_id and brand_name rather than in the intent, so
                 // the brand screen must read these keys.
@@ -100,7 +100,7 @@ public class SelectionModelFragment extends BaseFragment {
         productGridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HotProductBodyResult body = (HotProductBodyResult) myAdapter2.getItem(position);
+                HotProductBodyResult body = (HotProductBodyResult) hotProductAdapter.getItem(position);
 
                 Intent intent = new Intent(getActivity(), ActHotBrandDetails.class);
                 intent.putExtra("PRODUCTS_ID", body.getProductsId());
@@ -226,8 +226,8 @@ public class SelectionModelFragment extends BaseFragment {
                 if (list == null || list.size() <= 0) {
 
                 } else {
-                    myAdapter1 = new HotBrandAdapter(mContext, list);
-                    brandsGridview.setAdapter(myAdapter1);
+                    hotBrandAdapter = new HotBrandAdapter(mContext, list);
+                    brandsGridview.setAdapter(hotBrandAdapter);
 
                 }
             } else if (results.getResult() == 407) {
@@ -247,8 +247,8 @@ public class SelectionModelFragment extends BaseFragment {
                 if (list == null || list.size() <= 0) {
 
                 } else {
-                    myAdapter2 = new HotProductAdapter(mContext, list);
-                    productGridview.setAdapter(myAdapter2);
+                    hotProductAdapter = new HotProductAdapter(mContext, list);
+                    productGridview.setAdapter(hotProductAdapter);
 
                 }
             } else if (results.getResult() == 407) {
