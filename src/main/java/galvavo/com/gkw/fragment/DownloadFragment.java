@@ -321,41 +321,41 @@ public class DownloadFragment extends BaseFragment implements AdapterView.OnItem
 
     private ScreeningPopWindow.OnPopWindowStateListener popListener=new ScreeningPopWindow.OnPopWindowStateListener() {
         @Override
-        public void OnPopWindowConfirm(String linkType, int state) {
+        public void OnPopWindowConfirm(String name, int state) {
             // state 1 to 4 match the setPopData tags: category, product, brand, industry. The
             // choice is also written to DataTransmit so onStartData can restore it, and the list
             // restarts at page 1.
             if(state==1){
-                cName=linkType;
+                cName=name;
                 DataTransmit.cName=cName;
-                textCategory.setText(linkType);
+                textCategory.setText(name);
                 textCategory.setTextColor(ContextCompat.getColor(mContext, R.color.yellow));
                 imagCategory.setVisibility(View.GONE);
                 count=1;
                 isRefreshLoad=1;
                 reqInformHeadLines(true);
             }else if(state==2){
-                pName=linkType;
+                pName=name;
                 DataTransmit.pName=pName;
-                textProduct.setText(linkType);
+                textProduct.setText(name);
                 textProduct.setTextColor(ContextCompat.getColor(mContext, R.color.yellow));
                 imagProduct.setVisibility(View.GONE);
                 count=1;
                 isRefreshLoad=1;
                 reqInformHeadLines(true);
             }else if(state==3){
-                bName=linkType;
+                bName=name;
                 DataTransmit.bName=bName;
-                textBrand.setText(linkType);
+                textBrand.setText(name);
                 textBrand.setTextColor(ContextCompat.getColor(mContext,R.color.yellow));
                 imagBrand.setVisibility(View.GONE);
                 count=1;
                 isRefreshLoad=1;
                 reqInformHeadLines(true);
             }else if(state==4){
-                iName=linkType;
+                iName=name;
                 DataTransmit.iName=iName;
-                textIndustry.setText(linkType);
+                textIndustry.setText(name);
                 textIndustry.setTextColor(ContextCompat.getColor(mContext,R.color.yellow));
                 imagIndustry.setVisibility(View.GONE);
                 count=1;
@@ -397,7 +397,7 @@ public class DownloadFragment extends BaseFragment implements AdapterView.OnItem
         }
 
         @Override
-        public void OnPopWindowDismiss(String linkType, int state) {
+        public void OnPopWindowDismiss(String name, int state) {
             recoveryDefault();
             if(!"".equals(cName)){
                 textCategory.setText(cName);

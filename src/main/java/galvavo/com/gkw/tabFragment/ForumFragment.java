@@ -253,11 +253,11 @@ public class ForumFragment extends BaseFragment {
         }
 
         @Override
-        public void onReceivedSslError(WebView arg0,
-                                       SslErrorHandler arg1, SslError arg2) {
-            super.onReceivedSslError(arg0, arg1, arg2);
+        public void onReceivedSslError(WebView view,
+                                       SslErrorHandler handler, SslError error) {
+            super.onReceivedSslError(view, handler, error);
             //证书有误时不继续加载
-            arg1.cancel();
+            handler.cancel();
         }
 
         @Override

@@ -142,9 +142,9 @@ public class LiveBroadcastFragment extends BaseFragment {
     /**
      * 加载的弹窗
      */
-    private static void showDialog(Context mContext) {
-        NetworkWaitDialog networkWaitDialog = new NetworkWaitDialog(mContext);
-        waitDialog = networkWaitDialog.createLoadingDialog(mContext);
+    private static void showDialog(Context context) {
+        NetworkWaitDialog networkWaitDialog = new NetworkWaitDialog(context);
+        waitDialog = networkWaitDialog.createLoadingDialog(context);
         waitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -273,7 +273,7 @@ public class LiveBroadcastFragment extends BaseFragment {
      */
     class MyChromeViewClients extends WebChromeClient {
 
-        public boolean onJsAlert(WebView webView, String s1, String s2, JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
             jsResult.confirm();
             return true;
         }
