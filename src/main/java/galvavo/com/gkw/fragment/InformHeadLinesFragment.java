@@ -1,6 +1,7 @@
 package galvavo.com.gkw.fragment;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -694,7 +695,7 @@ public class InformHeadLinesFragment extends BaseFragment implements AdapterView
      * 判断网络环境
      */
     private void getNetwork(final VersionModel data) {
-        if(NetworkUtil.getConnectedType(mContext)==0){
+        if(NetworkUtil.getConnectedType(mContext)==ConnectivityManager.TYPE_MOBILE){
             //移动
             final HintDialog myDialog = new HintDialog(getContextActivity());
             myDialog.setMessage(getString(R.string.hint10));
@@ -712,7 +713,7 @@ public class InformHeadLinesFragment extends BaseFragment implements AdapterView
                     myDialog.dismiss();
                 }
             });
-        }else if(NetworkUtil.getConnectedType(mContext)==1){
+        }else if(NetworkUtil.getConnectedType(mContext)==ConnectivityManager.TYPE_WIFI){
             //WIFI
             downNewsVersion(data);
         }else{

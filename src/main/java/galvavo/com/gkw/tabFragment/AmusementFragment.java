@@ -35,6 +35,7 @@ import galvavo.com.gkw.utils.SpUtils;
 import galvavo.com.gkw.utils.ToastUtils;
 import galvavo.com.gkw.utils.UserUtils;
 import galvavo.com.gkw.view.ShareView;
+import galvavo.com.gkw.view.webviewCamera.Controller;
 import galvavo.com.gkw.view.webviewCamera.MyChromeViewClient;
 import galvavo.com.gkw.view.webviewCamera.MyWebViewClinet;
 import galvavo.com.gkw.view.webviewCamera.UploadHandler;
@@ -158,11 +159,11 @@ public class AmusementFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 4：普通文件选择；2：Android 5.0及以上的文件选择
-        if (requestCode == 4) {
+        if (requestCode == Controller.FILE_SELECTED) {
             if (null != mUploadHandler) {
                 mUploadHandler.onResult(resultCode, intent);
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == Controller.FILECHOOSER_RESULTCODE_FOR_ANDROID_5) {
             if (null == MyChromeViewClient.mUploadMessageForAndroid5) {
                 return;
             }

@@ -632,7 +632,7 @@ public class MyUserFragment extends BaseFragment {
 
                                 @Override
                                 public void onGlobalLayout() {
-                                    if (Build.VERSION.SDK_INT > 16) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                                         faultQuery.getViewTreeObserver()
                                                 .removeOnGlobalLayoutListener(
                                                         this);
