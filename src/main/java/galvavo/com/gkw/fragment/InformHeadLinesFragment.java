@@ -62,7 +62,6 @@ import galvavo.com.gkw.view.UpGradeProgress;
 import galvavo.com.gkw.view.VersionTipDialog;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -414,7 +413,7 @@ public class InformHeadLinesFragment extends BaseFragment implements AdapterView
                 @Override
                 public void OnBannerClick(int position) {
                     Intent intent=new Intent(getActivity(),ActNewsDetails.class);
-                    intent.putExtra("ID",(Serializable) idList.get(position));//内容ID
+                    intent.putExtra("ID",idList.get(position));//内容ID
                     intent.putExtra("TABLE_TYPE", 1);//分类ID
                     startActivity(intent);
                 }

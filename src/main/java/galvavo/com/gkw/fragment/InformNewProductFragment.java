@@ -36,7 +36,6 @@ import galvavo.com.gkw.utils.SpUtils;
 import galvavo.com.gkw.utils.ToastUtils;
 import galvavo.com.gkw.view.MyListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -344,7 +343,7 @@ public class InformNewProductFragment extends BaseFragment implements AdapterVie
                 public void OnBannerClick(int position) {
                     //跳转到详情界面
                     Intent intent = new Intent(getActivity(), ActNewsDetails.class);
-                    intent.putExtra("ID", (Serializable) idList.get(position));
+                    intent.putExtra("ID", idList.get(position));
                     intent.putExtra("TABLE_TYPE", 1);
                     startActivity(intent);
                 }
