@@ -154,8 +154,7 @@ public class InformNewProductFragment extends BaseFragment implements AdapterVie
         okHttp.setCallBackResponse(callBack);
         String random = GKParamer.getRandom();
         Map<String, Object> param = ReqParam.getInstancei().getParam_10045(1, count, pagesize);
-        String url = "";
-        url = GKParamer.getUrl("https://api.newsportal.example/base/api/Information/GetNewsList", param);
+        String url = GKParamer.getUrl("https://api.newsportal.example/base/api/Information/GetNewsList", param);
         String sign = GKParamer.getSignParamer(random, param);
         // Built with the 10045 parameters but sent under code 10048, which is the code the
         // callback matches for the banner.

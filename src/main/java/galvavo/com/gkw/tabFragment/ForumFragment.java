@@ -218,8 +218,7 @@ public class ForumFragment extends BaseFragment {
     }
 
     private String getUrl() {
-        String url = "http://bbs.sitehub.example/m/MBMain/Index";
-        return url;
+        return "http://bbs.sitehub.example/m/MBMain/Index";
     }
 
 

@@ -107,10 +107,9 @@ public class LiveBroadcastFragment extends BaseFragment {
         } else {
             networkLayout.setVisibility(View.GONE);
 
-            String url = PORTAL_URL;
             mWebView.getSettings().setJavaScriptEnabled(true);//设置WebView属性，运行执行js脚本
             mWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
-            mWebView.loadUrl(url);   
+            mWebView.loadUrl(PORTAL_URL);   
             mWebView.setWebViewClient(webViewClient);
             mWebView.addJavascriptInterface(new AndroidtoJs(), "GKApp");
             mWebView.setWebChromeClient(new MyChromeViewClients());

@@ -245,11 +245,10 @@ public class MyUserFragment extends BaseFragment {
 
     private void reqMP() {
         okHttp.setCallBackResponse(callBack);
-        String sign = null;
         String random = GKParamer.getRandom();
         Map<String, Object> map = ReqParam.getInstancei().getParam_10020();
         String url = GKParamer.getUrl("http://mp.api.shop.example/api/Integral/GetRegUserMember", map);
-        sign = GKParamer.getSignParamer(random, map);
+        String sign = GKParamer.getSignParamer(random, map);
         LogUtils.v("=======获取 MP========" + url);
         okHttp.getAsync(getActivity(), url, sign, random, 10021, false);
     }
