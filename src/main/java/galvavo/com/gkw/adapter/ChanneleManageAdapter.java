@@ -49,8 +49,7 @@ public class ChanneleManageAdapter extends RecyclerView.Adapter<ChanneleManageAd
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = inflater.inflate(R.layout.act_more_type_item,viewGroup,false);
-        MyViewHolder holder=new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -63,9 +63,7 @@ public class PhotographHomeAdapter extends RecyclerView.Adapter<PhotographHomeAd
         // Inflating with parent and false takes layout params from the RecyclerView without
         // attaching. The RecyclerView attaches the view itself.
         View view = inflater.inflate(R.layout.act_photo_home_item,parent,false);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

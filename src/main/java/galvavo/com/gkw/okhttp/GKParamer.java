@@ -50,8 +50,7 @@ public  class GKParamer {
     }
 
      public static String getParamer(Map<String,Object> map){
-         String toJson = gson.toJson(map);
-         return toJson;
+         return gson.toJson(map);
      }
 
     public static String  getSignParamer(String nonce, Map<String, Object> paramMap){
@@ -79,8 +78,7 @@ public  class GKParamer {
            String pParamet = getPParamet(nonce);
            data =pParamet+data;
 
-        String signEncrypt = signEncrypt(data);
-        return signEncrypt;
+        return signEncrypt(data);
     }
 
 
@@ -143,8 +141,7 @@ public  class GKParamer {
     }
 
     public static String signEncrypt(String data) {
-        String   sign= Md5Util.getMd5(data).toUpperCase();
-        return sign;
+        return Md5Util.getMd5(data).toUpperCase();
     }
 
         public static String getDeviceId(){
@@ -196,15 +193,12 @@ public  class GKParamer {
          */
         public static boolean isPadCall(Activity activity) {
             TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-            boolean isCall=(telephonyManager.getPhoneType()==TelephonyManager.PHONE_TYPE_NONE);
-
-            return isCall;
+            return telephonyManager.getPhoneType()==TelephonyManager.PHONE_TYPE_NONE;
         }
     public static String getPhoneModel() {
             //获取手机品牌：   Build.BRAND
             //获取手机型号：   Build.MODEL
-            String model=getDeviceBrand()+"："+getSystemModel();
-            return model;
+            return getDeviceBrand()+"："+getSystemModel();
     }
     /**
      * 获取设备型号
