@@ -57,7 +57,7 @@ public class AlreadyPriceFragmentAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        return list==null?null:(AlreadyPriceRes.DataBean.ProductModelListBean)list.get(position);
+        return list==null?null:list.get(position);
     }
 
     @Override

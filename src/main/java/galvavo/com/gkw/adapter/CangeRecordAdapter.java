@@ -55,7 +55,7 @@ public class CangeRecordAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        return list==null?null:(ExchangeRecordRes)list.get(position);
+        return list==null?null:list.get(position);
     }
 
     @Override

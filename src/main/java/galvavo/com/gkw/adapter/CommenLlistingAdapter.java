@@ -58,7 +58,7 @@ public class CommenLlistingAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        return list==null?null:(NewsComment)list.get(position);
+        return list==null?null:list.get(position);
     }
 
     @Override
