@@ -78,8 +78,8 @@ public class CangeRecordAdapter extends BaseAdapter{
         }
         // getWalkDay picks the duihuan colour: 0 is yellow, 1 is blue_bg, 2 is black2. Any other
         // value leaves whatever colour the recycled row last had.
-        int typrs=list.get(position).getWalkDay();
-        switch (typrs){
+        int walkDay=list.get(position).getWalkDay();
+        switch (walkDay){
             case 0:
                 holder.duihuan.setTextColor(ContextCompat.getColor(mContext,R.color.yellow));
                 break;

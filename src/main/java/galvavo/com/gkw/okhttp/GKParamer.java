@@ -56,7 +56,7 @@ public  class GKParamer {
     public static String  getSignParamer(String nonce, Map<String, Object> paramMap){
         String data ="";
         if (paramMap==null){
-           return getPParamet(nonce);
+           return getSignPrefix(nonce);
         }
 
            List<Map.Entry<String, Object>> infoIds = new ArrayList<Map.Entry<String, Object>>(paramMap.entrySet());
@@ -75,8 +75,8 @@ public  class GKParamer {
                data = data +key + obj;
 
            }
-           String pParamet = getPParamet(nonce);
-           data =pParamet+data;
+           String signPrefix = getSignPrefix(nonce);
+           data =signPrefix+data;
 
         return signEncrypt(data);
     }
@@ -89,7 +89,7 @@ public  class GKParamer {
 
     }
 
-    public static String getPParamet(String nonce) {
+    public static String getSignPrefix(String nonce) {
         String data = Timestamp+SpUtils.getString("timestamp")+Nonce+nonce+SecretKey+ GkApplication.getSecretkey()+MobileSN+getDeviceId();
         return data;
     }

@@ -15,12 +15,12 @@ import android.view.View;
  * touched letter is drawn highlighted.
  */
 public class SideBar extends View {
-    private static final String[] b = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P",
+    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P",
             "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     private OnTouchingLetterChangedListener onTouchingLetterChangedListener;
     /**
-     * Index in b of the letter under the finger, -1 when not touched.
+     * Index in LETTERS of the letter under the finger, -1 when not touched.
      */
     private int choose = -1;
     private Paint paint = new Paint();
@@ -42,19 +42,19 @@ public class SideBar extends View {
         super.onDraw(canvas);
         int height = getHeight();
         int width = getWidth();
-        int singleHeight = height / b.length;
+        int singleHeight = height / LETTERS.length;
         float density = getResources().getDisplayMetrics().density;
 
-        for (int i = 0; i < b.length; i++) {
+        for (int i = 0; i < LETTERS.length; i++) {
             paint.reset();
             paint.setAntiAlias(true);
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setTextSize(12 * density);
             paint.setColor(i == choose ? Color.parseColor("#de2b2c") : Color.parseColor("#666666"));
             // Each letter is centred in its own slot.
-            float xPos = width / 2 - paint.measureText(b[i]) / 2;
+            float xPos = width / 2 - paint.measureText(LETTERS[i]) / 2;
             float yPos = singleHeight * i + singleHeight / 2 + (paint.getTextSize() / 2) - paint.descent() / 2;
-            canvas.drawText(b[i], xPos, yPos, paint);
+            canvas.drawText(LETTERS[i], xPos, yPos, paint);
         }
     }
 
@@ -64,7 +64,7 @@ public class SideBar extends View {
         final float y = event.getY();
         final int oldChoose = choose;
         // The touched slot, e.g. the top 1/27 of the bar is "A".
-        final int c = (int) (y / getHeight() * b.length);
+        final int c = (int) (y / getHeight() * LETTERS.length);
 
         switch (action) {
             case MotionEvent.ACTION_UP:
@@ -75,9 +75,9 @@ public class SideBar extends View {
                 break;
             default:
                 setBackgroundColor(Color.parseColor("#1a000000"));
-                if (oldChoose != c && c >= 0 && c < b.length) {
+                if (oldChoose != c && c >= 0 && c < LETTERS.length) {
                     if (onTouchingLetterChangedListener != null) {
-                        onTouchingLetterChangedListener.onTouchingLetterChanged(b[c]);
+                        onTouchingLetterChangedListener.onTouchingLetterChanged(LETTERS[c]);
                     }
                     choose = c;
                     invalidate();

@@ -47,12 +47,12 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         return position;
     }
 
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         final SortModel mContent = lists.get(position);
         if (view == null) {
             viewHolder = new ViewHolder();
-            view = LayoutInflater.from(mContext).inflate(R.layout.views_sort_item, arg2, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.views_sort_item, parent, false);
             viewHolder.tvTitle = (TextView) view.findViewById(R.id.views_sort_title);
             viewHolder.tvLetter = (TextView) view.findViewById(R.id.views_sort_catalog);
             view.setTag(viewHolder);

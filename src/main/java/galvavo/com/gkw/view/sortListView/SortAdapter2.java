@@ -64,7 +64,7 @@ public class SortAdapter2 extends BaseAdapter implements SectionIndexer {
         return position;
     }
 
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder = null;
         final SortModel mContent = lists.get(position);
         if (view == null) {
@@ -241,35 +241,35 @@ public class SortAdapter2 extends BaseAdapter implements SectionIndexer {
     public String setHtmlString(String sourceStr, String locationStr) {
         // Case-insensitive match that wraps the first hit in a font tag, e.g. "xyz" with "z" gives
         // "xy<font color='#de2b2c'>z</font>". No match gives index -1, and the insert then throws.
-        String sourceStr1 = sourceStr.toUpperCase();
-        String locationStr1 = locationStr.toUpperCase();
+        String upperSource = sourceStr.toUpperCase();
+        String upperLocation = locationStr.toUpperCase();
 
         String startColor = "<font color='#de2b2c'>";
         String endColor = "</font>";
-        int index1 = sourceStr1.indexOf(locationStr1);
+        int startIndex = upperSource.indexOf(upperLocation);
 
-        sourceStr = icularPosition(sourceStr, startColor, index1);
-        sourceStr1 = sourceStr.toUpperCase();
+        sourceStr = insertAt(sourceStr, startColor, startIndex);
+        upperSource = sourceStr.toUpperCase();
 
 
         // The closing position is the first match shifted by the opening tag's length.
-        int index2 = index1 + startColor.length();
-        index2 += locationStr1.length();
+        int endIndex = startIndex + startColor.length();
+        endIndex += upperLocation.length();
 
 
-        sourceStr = icularPosition(sourceStr, endColor, index2);
+        sourceStr = insertAt(sourceStr, endColor, endIndex);
         return sourceStr;
     }
 
     /**字符串指定位置插入字符
      * @param src 源字符串
-     * @param dec 要插入的字符
+     * @param insertion 要插入的字符
      * @param position 插入位置
      * @return
      */
-    public String icularPosition(String src, String dec, int position) {
+    public String insertAt(String src, String insertion, int position) {
         // Position must lie between 0 and the source length, otherwise the insert throws.
         StringBuffer sb = new StringBuffer(src);
-        return sb.insert(position, dec).toString();
+        return sb.insert(position, insertion).toString();
     }
 }

@@ -42,12 +42,12 @@ public class SortAdapter3 extends BaseAdapter implements SectionIndexer {
         return position;
     }
 
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         final SortModel mContent = lists.get(position);
         if (view == null) {
             viewHolder = new ViewHolder();
-            view = LayoutInflater.from(mContext).inflate(R.layout.views_sort_item3, arg2, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.views_sort_item3, parent, false);
             viewHolder.tvLetter = (TextView) view.findViewById(R.id.views_sort3_catalog);
             viewHolder.imageView = (ImageView) view.findViewById(R.id.views_sort3_logo);
             viewHolder.tvTitle = (TextView) view.findViewById(R.id.views_sort3_title);
