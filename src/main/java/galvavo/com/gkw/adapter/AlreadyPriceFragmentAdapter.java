@@ -78,13 +78,13 @@ public class AlreadyPriceFragmentAdapter extends BaseAdapter{
         }else {
             holder=(ViewHolder)convertView.getTag();
         }
-        String images=list.get(position).getPic();
+        String picUrl=list.get(position).getPic();
         // A null or empty pic clears the image so a recycled row does not keep the previous row's
         // picture.
-        if(images==null || "".equals(images)){
+        if(picUrl==null || "".equals(picUrl)){
             holder.image.setImageDrawable(null);
         }else {
-            GlideIUtil.loadImage(mContext,images,holder.image, R.drawable.icon_gzm_logo);
+            GlideIUtil.loadImage(mContext,picUrl,holder.image, R.drawable.icon_gzm_logo);
         }
         holder.title.setText(list.get(position).getModelName());
 

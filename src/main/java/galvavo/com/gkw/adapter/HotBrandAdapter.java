@@ -69,9 +69,9 @@ public class HotBrandAdapter extends BaseAdapter {
         }
         // A null or empty logo URL skips the load and shows icon_gzm_logo. Otherwise icon_gzm_logo is passed as the
         // fallback image.
-        String res =hotList.get(position).getBrandLogo();
-        if(res!=null&&!"".equals(res)){
-            GlideIUtil.loadImage(mContext,res,holder.image,R.drawable.icon_gzm_logo);
+        String logoUrl =hotList.get(position).getBrandLogo();
+        if(logoUrl!=null&&!"".equals(logoUrl)){
+            GlideIUtil.loadImage(mContext,logoUrl,holder.image,R.drawable.icon_gzm_logo);
         } else {
             Glide.clear(holder.image);
             holder.image.setImageResource(R.drawable.icon_gzm_logo);

@@ -70,9 +70,9 @@ public class HotProductAdapter extends BaseAdapter {
         }
         // A null or empty picture URL skips the load and shows icon_gzm_logo. Otherwise icon_gzm_logo is passed as the
         // fallback image.
-        String res =hotList.get(position).getPicUrl();
-        if(res!=null&&!"".equals(res)){
-            GlideIUtil.loadImage(mContext,res,holder.image,R.drawable.icon_gzm_logo);
+        String picUrl =hotList.get(position).getPicUrl();
+        if(picUrl!=null&&!"".equals(picUrl)){
+            GlideIUtil.loadImage(mContext,picUrl,holder.image,R.drawable.icon_gzm_logo);
         } else {
             Glide.clear(holder.image);
             holder.image.setImageResource(R.drawable.icon_gzm_logo);

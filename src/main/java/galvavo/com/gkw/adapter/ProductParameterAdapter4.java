@@ -184,8 +184,8 @@ public class ProductParameterAdapter4 extends BaseAdapter {
      * Stores the whole object, deduplicated by parameter ID. A later object with an ID already
      * stored is dropped and the first one is kept.
      */
-    private void addData(BrandParameterDetalis name) {
-        int id = name.getParameterID();
+    private void addData(BrandParameterDetalis parameter) {
+        int id = parameter.getParameterID();
         boolean isAdded = false;
         for (int i = 0;i < ModelSelectionConstant.moreModelsName.size();i++){
             if (id == ModelSelectionConstant.moreModelsName.get(i).getParameterID()){
@@ -193,10 +193,10 @@ public class ProductParameterAdapter4 extends BaseAdapter {
             }
         }
         if (ModelSelectionConstant.moreModelsName.size() == 0){
-            ModelSelectionConstant.moreModelsName.add(name);
+            ModelSelectionConstant.moreModelsName.add(parameter);
         }else {
             if (!isAdded){
-                ModelSelectionConstant.moreModelsName.add(name);
+                ModelSelectionConstant.moreModelsName.add(parameter);
             }
         }
     }

@@ -82,10 +82,10 @@ public class SerieslistAdapter extends BaseAdapter{
             mViewHolder = (ViewHolder) convertView.getTag();
         }
         //为界面赋值
-        String s = list.get(position).getPicurl();
+        String picUrl = list.get(position).getPicurl();
         // Glide is only asked to load a non-empty URL, with the logo drawable as its placeholder.
-        if (s != null && !"".equals(s)){
-            GlideIUtil.loadImage(mContext, s, mViewHolder.image, R.drawable.icon_gzm_logo);
+        if (picUrl != null && !"".equals(picUrl)){
+            GlideIUtil.loadImage(mContext, picUrl, mViewHolder.image, R.drawable.icon_gzm_logo);
         } else {
             Glide.clear(mViewHolder.image);
             mViewHolder.image.setImageResource(R.drawable.icon_gzm_logo);

@@ -86,9 +86,9 @@ public class WaitPriceFragmentAdapter extends BaseAdapter {
 
         //为界面赋值
         //加载商品图片
-        String s = list.get(position).getPic();
-        if (s != null && !"".equals(s)){
-            GlideIUtil.loadImage(mContext, s, mViewHolder.image2, R.drawable.icon_gzm_logo);
+        String picUrl = list.get(position).getPic();
+        if (picUrl != null && !"".equals(picUrl)){
+            GlideIUtil.loadImage(mContext, picUrl, mViewHolder.image2, R.drawable.icon_gzm_logo);
         }else {
             // Cleared so that a recycled row does not keep the previous item's picture.
             mViewHolder.image2.setImageDrawable(null);

@@ -89,20 +89,20 @@ public abstract class  BaseFragment extends Fragment{
     }
 
     protected void toActivity(Class<?> cls,boolean isFinish){
-        Intent openCameraIntent = new Intent();
-        openCameraIntent.setClass(getActivity(), cls);
-        startActivity(openCameraIntent);
+        Intent intent = new Intent();
+        intent.setClass(getActivity(), cls);
+        startActivity(intent);
         // The host activity is finished after the new one starts, so it leaves the back stack.
         if(isFinish)
             this.getActivity().finish();
     }
 
     protected void toActivity(Class<?> cls,Bundle bundle,boolean isFinish){
-        Intent openCameraIntent = new Intent();
-        openCameraIntent.setClass(getActivity(), cls);
+        Intent intent = new Intent();
+        intent.setClass(getActivity(), cls);
         if(bundle!=null)
-            openCameraIntent.putExtras(bundle);
-        startActivity(openCameraIntent);
+            intent.putExtras(bundle);
+        startActivity(intent);
         if(isFinish)
             this.getActivity().finish();
     }
@@ -112,12 +112,12 @@ public abstract class  BaseFragment extends Fragment{
     }
 
     protected void toActivityForResult(Class<?> cls,Bundle bundle,int requestCode){
-        Intent openCameraIntent = new Intent();
-        openCameraIntent.setClass(getActivity(), cls);
+        Intent intent = new Intent();
+        intent.setClass(getActivity(), cls);
         if(bundle!=null)
-            openCameraIntent.putExtras(bundle);
+            intent.putExtras(bundle);
         // Goes through the fragment, so the result comes back to this fragment's onActivityResult.
-        startActivityForResult(openCameraIntent, requestCode );
+        startActivityForResult(intent, requestCode );
     }
 
     /**

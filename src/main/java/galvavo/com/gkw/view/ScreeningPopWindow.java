@@ -85,10 +85,10 @@ public class ScreeningPopWindow implements View.OnClickListener,AdapterView.OnIt
         // The height is one third of the display height, e.g. 1920 px gives 640 px.
         popupWindow.setHeight(screenHeigth/3);
 
-        int width = ViewUtils.getViewMeasuredHeight(popView);
+        int contentHeight = ViewUtils.getViewMeasuredHeight(popView);
         // Starts the slide-in 50 px above the content's own height, e.g. a measured height of 400
         // gives -450.
-        fromYDelta = -width-50;
+        fromYDelta = -contentHeight-50;
         popupWindow.getContentView().startAnimation(AnimationUtil.createInAnimation(mActivity,fromYDelta));
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
