@@ -25,7 +25,7 @@ public class StepCountCheckUtil {
     /**
      * 判断是否支持【步行传感器】
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static boolean isSupportStepCountSensor(Context context) {
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         // 分别判断计步器和步伐检测器两种传感器，支持其一即可
