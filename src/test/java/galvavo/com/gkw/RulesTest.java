@@ -84,7 +84,7 @@ public class RulesTest {
         SpUtils.setString("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
     }
 
-    // ---- issue 4 ---------------------------------------------------------------------------------
+    // ---- request signature, device id, time formats and search history ---------------------------
 
     @Test
     public void signatureIsTheUpperCaseMd5OfTheSortedConcatenation() {
@@ -197,7 +197,7 @@ public class RulesTest {
         assertEquals(View.GONE, act.findViewById(R.id.search_see_all).getVisibility());
     }
 
-    // ---- issue 6 ---------------------------------------------------------------------------------
+    // ---- brand list, pinyin sort, comment box, channel order and tag rows ------------------------
 
     @Test
     public void brandListIsGroupedAToZByPinyinInitial() throws IOException {
