@@ -1,7 +1,5 @@
 package galvavo.com.gkw.model;
 
-import galvavo.com.gkw.base.BaseFragment;
-
 /**
  * Holds three parameter entries (suffixes 1 to 3, nine fields each) and two value records
  * (suffixes 41 and 42, ten fields each). That makes 3 × 9 + 2 × 10 = 47 fields.
