@@ -30,7 +30,7 @@ final class AccountApi {
         this.store = store;
     }
 
-    // ---- U3 / U4 / U6: picture codes -------------------------------------------------------------
+    // ---- picture codes ---------------------------------------------------------------------------
 
     MockResponse captcha(Call c) {
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -52,7 +52,7 @@ final class AccountApi {
         return json(obj("Type", 1, "Message", "验证通过"));
     }
 
-    // ---- U5 / U9: SMS codes ------------------------------------------------------------------------
+    // ---- SMS codes ---------------------------------------------------------------------------------
 
     /** Type 10 register (the phone must be new), 11 reset password (the phone must have an account). */
     MockResponse sendValidateCode(Call c) {
@@ -92,7 +92,7 @@ final class AccountApi {
         return true;
     }
 
-    // ---- U1 / U2: log in, register ------------------------------------------------------------------
+    // ---- log in, register ---------------------------------------------------------------------------
 
     MockResponse logon(Call c) {
         Store.User u = store.userByAccount(c.s("Account"));
@@ -134,7 +134,7 @@ final class AccountApi {
                 "AccessToken", u.AccessToken, "OldId", String.valueOf(u.AccountID));
     }
 
-    // ---- U7 / U8: reset the password -------------------------------------------------------------
+    // ---- reset the password ----------------------------------------------------------------------
 
     MockResponse findPassword(Call c) {
         Store.User u = store.userByAccount(c.s("Account"));
@@ -160,7 +160,7 @@ final class AccountApi {
         return json(account(u, "密码已重设"));
     }
 
-    // ---- U10 - U12, T1: third-party sign-in ---------------------------------------------------------
+    // ---- third-party sign-in ------------------------------------------------------------------------
 
     /** graph.qq.com stands for the QQ sign-in service: it refuses every token. */
     MockResponse qqMe(Call c) {
@@ -207,7 +207,7 @@ final class AccountApi {
         return json(account(u, "绑定成功"));
     }
 
-    // ---- P1 / P2: points ----------------------------------------------------------------------------
+    // ---- points -------------------------------------------------------------------------------------
 
     /** The balances; Data is the JSON text of the details, as the app parses it twice. */
     MockResponse regUserMember(Call c) {
@@ -231,7 +231,7 @@ final class AccountApi {
         return json(obj("Code", 200, "Message", "已扣除" + scores + "积分"));
     }
 
-    // ---- P3 / P4: daily sign-in --------------------------------------------------------------------
+    // ---- daily sign-in -----------------------------------------------------------------------------
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
@@ -279,7 +279,7 @@ final class AccountApi {
                 "SignProm", prompt, "SignMonth", today.format(DateTimeFormatter.ofPattern("yyyy-MM")));
     }
 
-    // ---- P5: pedometer ---------------------------------------------------------------------------------
+    // ---- pedometer -------------------------------------------------------------------------------------
 
     private static final int WALK_YEAR_MAX = 1000;
 

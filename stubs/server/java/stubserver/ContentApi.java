@@ -30,7 +30,7 @@ final class ContentApi {
         this.store = store;
     }
 
-    // ---- B1 / A1 / A2 / X1 --------------------------------------------------------------------
+    // ---- time stamp, adverts, focus pictures, version record ----------------------------------
 
     MockResponse timeStamp(Call c) {
         return Call.json(obj("TimeStamp", String.valueOf(System.currentTimeMillis() / 1000)));
@@ -66,7 +66,7 @@ final class ContentApi {
         return ok(v);
     }
 
-    // ---- N1 - N5 --------------------------------------------------------------------------------
+    // ---- home feed, news lists, article details, search -----------------------------------------
 
     /** The home feed: every article, the threads and adverts meant for it; sticky first, then the
      *  items sharing a category with the last one read (attributeName), then newest first. */
@@ -177,7 +177,7 @@ final class ContentApi {
         return ok(out);
     }
 
-    // ---- V1 / V2 ----------------------------------------------------------------------------------
+    // ---- videos -----------------------------------------------------------------------------------
 
     MockResponse recommendVideo(Call c) {
         List<Object> out = new ArrayList<>();
@@ -200,7 +200,7 @@ final class ContentApi {
         return ok(page(out, c.i("pageIndex", 1), c.i("pageSize", 20)));
     }
 
-    // ---- R1 - R5: comments ---------------------------------------------------------------------
+    // ---- comments ------------------------------------------------------------------------------
 
     /** ReplyType as the app sends it → TableType: 5 news, 3 paper, 2 and 4 download. */
     static int kindOfReplyType(int replyType) {
@@ -276,7 +276,7 @@ final class ContentApi {
         return ok(page(out, c.i("index", 1), c.i("pagesize", 10)));
     }
 
-    // ---- D1 - D10: downloads, papers, filters -------------------------------------------------
+    // ---- downloads, papers, filters -----------------------------------------------------------
 
     MockResponse dataList(Call c) {
         List<Object> out = new ArrayList<>();

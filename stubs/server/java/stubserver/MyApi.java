@@ -23,7 +23,7 @@ final class MyApi {
         this.store = store;
     }
 
-    // ---- C1 - C6: collections ---------------------------------------------------------------------
+    // ---- collections ------------------------------------------------------------------------------
 
     private Store.Collection find(int uid, int type, int storeId) {
         for (Store.Collection k : store.collections) {
@@ -90,7 +90,7 @@ final class MyApi {
         return result(200, "", true);
     }
 
-    // ---- F1: feedback ---------------------------------------------------------------------------------
+    // ---- feedback -------------------------------------------------------------------------------------
 
     MockResponse addFeedBack(Call c) {
         if (c.s("content").isEmpty()) return result(400, "反馈内容不能为空", null);
@@ -98,7 +98,7 @@ final class MyApi {
         return result(200, "感谢您的反馈", null);
     }
 
-    // ---- G1 / G2: photo posts -------------------------------------------------------------------------
+    // ---- photo posts ----------------------------------------------------------------------------------
 
     /** All posts (the photo wall) or, with uid, one user's posts; newest first. */
     MockResponse photoList(Call c) {
@@ -143,7 +143,7 @@ final class MyApi {
         return name;
     }
 
-    // ---- M1 - M3: my forum threads ------------------------------------------------------------------
+    // ---- my forum threads ---------------------------------------------------------------------------
 
     MockResponse topicList(Call c) {
         int uid = c.i("userid", 0);

@@ -44,7 +44,7 @@ final class SelectApi {
         }
     }
 
-    // ---- S1 - S4: hot lists, search, A-Z brands ------------------------------------------------
+    // ---- hot lists, search, A-Z brands ---------------------------------------------------------
 
     MockResponse hotBrandList(Call c) {
         List<Store.Brand> hot = new ArrayList<>(store.brands);
@@ -107,7 +107,7 @@ final class SelectApi {
         return ok(out);
     }
 
-    // ---- S5 / S6: series by brand and category, the category tree ------------------------------
+    // ---- series by brand and category, the category tree ---------------------------------------
 
     MockResponse selectProductsList(Call c) {
         int brand = c.i("brandId", 0), category = c.i("categoryId", 0);
@@ -132,7 +132,7 @@ final class SelectApi {
         return ok(obj("CategorySetList", out));
     }
 
-    // ---- S7 / S8 / S10 - S12: one series --------------------------------------------------------
+    // ---- one series -----------------------------------------------------------------------------
 
     MockResponse productDetails(Call c) {
         Store.Series s = store.series(c.i("productsId", 0));
@@ -246,7 +246,7 @@ final class SelectApi {
         return ok(obj("List", page(out, c.i("pageindex", 1), c.i("pagesize", 10))));
     }
 
-    // ---- S13 / S14: search models by parameter values ------------------------------------------
+    // ---- search models by parameter values -----------------------------------------------------
 
     private List<Store.Model> modelsOf(int categoryId, int brandId) {
         Set<Integer> under = categoryId == 0 ? null : store.subtree(categoryId);
@@ -306,7 +306,7 @@ final class SelectApi {
                 "IsHasParameter", !m.Values.isEmpty());
     }
 
-    // ---- S15: compare two models ----------------------------------------------------------------
+    // ---- compare two models ---------------------------------------------------------------------
 
     MockResponse productCompare(Call c) {
         List<Store.Model> two = new ArrayList<>();
@@ -344,7 +344,7 @@ final class SelectApi {
                 "ListParameter", tree(leaves, true), "ModelParameterList", values));
     }
 
-    // ---- S9 / S16 - S19: the price-inquiry basket ------------------------------------------------
+    // ---- the price-inquiry basket ----------------------------------------------------------------
 
     /** Adds models to a basket: the account's own, or a new guest basket when logged out ("0"). */
     MockResponse addWaitInquiry(Call c) {
