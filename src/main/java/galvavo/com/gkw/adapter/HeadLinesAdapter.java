@@ -225,19 +225,15 @@ public class HeadLinesAdapter extends BaseAdapter {
                 spannableString.setSpan( new TextAppearanceSpan( mContext,  R.style.text_style1),tagEnd, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//根据内容设置主题
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9000")), tagEnd, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                 holder1.title.setText(spannableString);
-                holder1.download.setText("工控论坛");
-                holder1.message.setText(list.get(i).getReplyCount()+"留言");
-                holder1.message.setVisibility(View.VISIBLE);
-                holder1.browse_count.setText(list.get(i).getHit()+mContext.getResources().getString(R.string.browse));
 
             }else{
                 holder1.title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 holder1.title.setText(list.get(i).getTitle());
-                holder1.download.setText("工控论坛");
-                holder1.message.setText(list.get(i).getReplyCount()+"留言");
-                holder1.message.setVisibility(View.VISIBLE);
-                holder1.browse_count.setText(list.get(i).getHit()+mContext.getResources().getString(R.string.browse));
             }
+            holder1.download.setText("工控论坛");
+            holder1.message.setText(list.get(i).getReplyCount()+"留言");
+            holder1.message.setVisibility(View.VISIBLE);
+            holder1.browse_count.setText(list.get(i).getHit()+mContext.getResources().getString(R.string.browse));
         } else{
             // For other types the title is plain and bold, the reply count is hidden, and
             // paperType goes in the download slot.
@@ -268,19 +264,15 @@ public class HeadLinesAdapter extends BaseAdapter {
                 spannableString.setSpan( new TextAppearanceSpan( mContext,  R.style.text_style1),tagEnd, spannableString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);//根据内容设置主题
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff9000")), tagEnd, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                 holder3.title3.setText(spannableString);
-                holder3.download3.setText("工控论坛");
-                holder3.message3.setText(list.get(i).getReplyCount()+"留言");
-                holder3.message3.setVisibility(View.VISIBLE);
-                holder3.browse_count3.setText(list.get(i).getHit()+mContext.getResources().getString(R.string.browse));
 
             }else{
                 holder3.title3.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 holder3.title3.setText(list.get(i).getTitle());
-                holder3.download3.setText("工控论坛");
-                holder3.message3.setText(list.get(i).getReplyCount()+"留言");
-                holder3.message3.setVisibility(View.VISIBLE);
-                holder3.browse_count3.setText(list.get(i).getHit()+mContext.getResources().getString(R.string.browse));
             }
+            holder3.download3.setText("工控论坛");
+            holder3.message3.setText(list.get(i).getReplyCount()+"留言");
+            holder3.message3.setVisibility(View.VISIBLE);
+            holder3.browse_count3.setText(list.get(i).getHit()+mContext.getResources().getString(R.string.browse));
         } else{
             holder3.title3.setText(list.get(i).getTitle());
             holder3.title3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -144,18 +144,14 @@ public class InformHeadLinesAdapter extends BaseAdapter {
                         spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.title.setText(spannable);
 
-                holder.download.setText("工控论坛");
-                holder.message.setText(list.get(i).getReplyCount() + "留言");
-                holder.message.setVisibility(View.VISIBLE);
-                holder.browse_count.setText(list.get(i).getHit() + mContext.getResources().getString(R.string.browse));
             }else {
                 holder.title.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 holder.title.setText(list.get(i).getTitle());
-                holder.download.setText("工控论坛");
-                holder.message.setText(list.get(i).getReplyCount() + "留言");
-                holder.message.setVisibility(View.VISIBLE);
-                holder.browse_count.setText(list.get(i).getHit() + mContext.getResources().getString(R.string.browse));
             }
+            holder.download.setText("工控论坛");
+            holder.message.setText(list.get(i).getReplyCount() + "留言");
+            holder.message.setVisibility(View.VISIBLE);
+            holder.browse_count.setText(list.get(i).getHit() + mContext.getResources().getString(R.string.browse));
 
         }else {
 
