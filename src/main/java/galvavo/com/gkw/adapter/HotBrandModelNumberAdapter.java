@@ -64,13 +64,6 @@ public class HotBrandModelNumberAdapter extends BaseAdapter {
         return i;
     }
 
-    private boolean isInContrast(int modelId) {
-        for(int i=0;i<ModelSelectionConstant.contrastList.size();i++){
-            if(ModelSelectionConstant.contrastList.get(i)==modelId) return true;
-        }
-        return false;
-    }
-
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         final ViewHolder holder;
@@ -88,7 +81,7 @@ public class HotBrandModelNumberAdapter extends BaseAdapter {
         holder.leibie.setText(list.get(position).getCategoryName());
         // Text and background are set on every bind from the shared list. A recycled row would
         // otherwise keep the state from another item.
-        if(isInContrast(list.get(position).getModelID())){
+        if(ModelSelectionConstant.contrastList.contains(list.get(position).getModelID())){
             holder.duibi.setText("已选");
             holder.duibi.setBackground(ContextCompat.getDrawable(mContext,R.drawable.login_btn_style3));
         } else {
@@ -103,7 +96,7 @@ public class HotBrandModelNumberAdapter extends BaseAdapter {
                 // The id is added only when the shared list does not already hold it. Example:
                 // with [7], clicking id 9 gives [7, 9]. Clicking id 7 adds nothing.
                 if(ModelSelectionConstant.contrastList.size()>0){
-                    if(!isInContrast(modelId)){
+                    if(!ModelSelectionConstant.contrastList.contains(modelId)){
                         ModelSelectionConstant.contrastList.add(modelId);
                         holder.duibi.setText("已选");
                         holder.duibi.setBackground(ContextCompat.getDrawable(mContext,R.drawable.login_btn_style3));

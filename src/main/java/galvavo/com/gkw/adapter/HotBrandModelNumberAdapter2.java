@@ -89,13 +89,7 @@ public class HotBrandModelNumberAdapter2 extends BaseAdapter {
                 // The shared list grows only if the id is not already held. Example: with [7],
                 // clicking id 9 gives [7, 9]. Clicking id 7 adds nothing.
                 if(ModelSelectionConstant.contrastList.size()>0){
-                    boolean found=false;
-                    for(int i=0;i<ModelSelectionConstant.contrastList.size();i++){
-                        if(ModelSelectionConstant.contrastList.get(i)==modelId){
-                            found=true;
-                        }
-                    }
-                    if(!found){
+                    if(!ModelSelectionConstant.contrastList.contains(modelId)){
                         holder.duibi.setText("已选");
                         ModelSelectionConstant.contrastList.add(modelId);
                         holder.duibi.setBackground(ContextCompat.getDrawable(mContext,R.drawable.login_btn_style3));
