@@ -139,8 +139,8 @@ public final class BackendStub {
      * captcha?key=token, faults (the fault questions received, as JSON), html?key=path (that API path is
      * answered with an HTML error page instead of JSON, until reset), version?Field=value&... (sets fields
      * of the version record that GetVersion answers, e.g. version?Version=9.9.9&IsShowDialog=true, until
-     * reset), served?key=path (how many requests that API path has answered). Returns the answer, or
-     * null when no server answers.
+     * reset), served?key=path (how many requests that API path has answered; key=https:path counts those
+     * over TLS). Returns the answer, or null when no server answers.
      */
     public static String control(String command) {
         Routes r = routes;

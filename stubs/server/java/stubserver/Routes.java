@@ -57,7 +57,7 @@ final class Routes {
     private final Map<String, Handler> api = new HashMap<>();
     /** API paths answered with an HTML error page, as a failing gateway would (control command html). */
     final Set<String> htmlPaths = new HashSet<>();
-    /** How many requests each API path has answered (control command served). */
+    /** How many requests each API path has answered, also under scheme:path (control command served). */
     final Map<String, Integer> served = new HashMap<>();
 
     Routes(Store store) {
@@ -160,6 +160,7 @@ final class Routes {
         boolean apiHost = API_HOSTS.contains(host), webHost = WEB_HOSTS.contains(host);
         Handler h = apiHost ? api.get(path) : null;
         if (h != null) served.merge(path, 1, Integer::sum);
+        if (h != null) served.merge(c.url.scheme() + ":" + path, 1, Integer::sum);
         if (h != null && htmlPaths.contains(path)) return Call.text(502, "text/html; charset=utf-8",
                 "<!DOCTYPE html><html><head><title>502 Bad Gateway</title></head><body><h1>502 Bad Gateway</h1></body></html>");
         if (h != null) {

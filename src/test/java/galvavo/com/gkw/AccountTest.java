@@ -78,7 +78,9 @@ public class AccountTest {
 
         assertEquals("新工程师", UserUtils.getNickName());
         assertEquals(NEW_PHONE, UserUtils.getUserPhone());
-        assertEquals("gk#2024ab", UserUtils.getPassword());
+        assertEquals("the password is not kept on the device", "", UserUtils.getPassword());
+        assertEquals("1", BackendStub.control("served?key=https:/register/signup"));
+        assertEquals("1", BackendStub.control("served?key=https:/sso/logon"));
         assertTrue(reg.isFinishing());
         assertTrue("the login screen it came from is closed too", login.isFinishing());
     }
@@ -166,11 +168,12 @@ public class AccountTest {
         assertEquals(BackendStub.DEMO_PHONE, UserUtils.getUserPhone());
         assertTrue(UserUtils.getUserHead().endsWith(".png"));
         assertTrue(login.isFinishing());
+        assertEquals("1", BackendStub.control("served?key=https:/sso/logon"));
 
-        // the next visit fills in the stored name and password
+        // the next visit fills in the stored name; the password is not kept on the device
         ActLogin again = TestSupport.start(ActLogin.class, new Intent());
         assertEquals("gkdemo", text(again, R.id.login_user_name));
-        assertEquals(BackendStub.DEMO_PASSWORD, text(again, R.id.login_password));
+        assertEquals("", text(again, R.id.login_password));
     }
 
     @Test
@@ -232,7 +235,8 @@ public class AccountTest {
         idleUntil("logged in", UserUtils::isLoginSuccess);
 
         assertEquals(10001, UserUtils.getAccountID());
-        assertEquals("new#2024", UserUtils.getPassword());
+        assertEquals("", UserUtils.getPassword());
+        assertEquals("1", BackendStub.control("served?key=https:/password/findpassword"));
         assertEquals(BackendStub.DEMO_PHONE, UserUtils.getUserPhone());
         assertTrue(change.isFinishing());
         assertTrue(forget.isFinishing());

@@ -110,6 +110,23 @@ public class InformationFilterTest {
                 text(c, DOWNLOADS, R.id.down_text_category), text(c, DOWNLOADS, R.id.down_text_industry)));
     }
 
+    /** A drawer opened after a pick in the screen's grid shows that pick, and its confirm keeps it. */
+    @Test
+    public void drawerConfirmKeepsTheCategoryPickedInTheGridSinceItWasLastUsed() {
+        ActivityController<ActMain> c = openMain();
+        assertEquals(11, showChannel(c.get(), DOWNLOADS).getAdapter().getCount());
+        ActivityController<ActScreenAll> s = openScreen(c, DOWNLOADS, R.id.down_layout_screen, ActScreenAll.class);
+        drawer(s.get(), R.id.all_category_btn, CategoryFragment.class, R.id.category_gridview, "用户手册", R.id.category_confirm);
+        tapNamed((AdapterView<?>) s.get().findViewById(R.id.all_gridview1), "选型手册");
+        s.get().findViewById(R.id.all_category_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        s.get().findViewById(R.id.category_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        close(c, s, R.id.screen_all_confirm);
+        assertEquals("选型手册", text(c, DOWNLOADS, R.id.down_text_category));
+        assertEquals(2, listOf(c, DOWNLOADS, 2).getAdapter().getCount());
+    }
+
     @Test
     public void paperFiltersNarrowEachPaperChannelAndResetRestoresIt() {
         ActivityController<ActMain> c = openMain();

@@ -48,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.BackendStub;
+
 /** The "me" tab (MyUserFragment) and what it opens for the account: settings, about, the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MyUserTest {
@@ -217,6 +219,7 @@ public class MyUserTest {
         assertEquals("1", text(sign, R.id.sign_count));
         assertFalse(sign.findViewById(R.id.sign_qiandao).isClickable());
         assertTrue(markedToday());
+        assertEquals("2", BackendStub.control("served?key=https:/sso/SetUserSign_403")); // the state, then the sign-in
         Dialog gift = ShadowDialog.getLatestDialog();
         assertTrue(gift.isShowing());
         gift.findViewById(R.id.integral_dialog_close).performClick();

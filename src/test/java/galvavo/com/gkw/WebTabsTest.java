@@ -47,8 +47,8 @@ public class WebTabsTest {
     private static final int[] TABS = {R.id.main_tab_forum, R.id.main_tab_live, R.id.main_tab_amusement};
     private static final int[] WEB_VIEWS = {R.id.forum_webview, R.id.model_webview, R.id.amu_webview};
     private static final Class<?>[] FRAGMENTS = {ForumFragment.class, LiveBroadcastFragment.class, AmusementFragment.class};
-    private static final String[] PAGES = {"http://bbs.sitehub.example/m/MBMain/Index", "http://online.portal.example/",
-            "http://pic.sitehub.example/UploadFile/company/sitehub_app.htm"};
+    private static final String[] PAGES = {"https://bbs.sitehub.example/m/MBMain/Index", "https://online.portal.example/",
+            "https://pic.sitehub.example/UploadFile/company/sitehub_app.htm"};
 
     private ActMain main;
 
@@ -148,11 +148,13 @@ public class WebTabsTest {
         click(main, TABS[0]);
         follow(0, "http://www.shop.example/p/2");
         assertFalse(web(0).getLastAdditionalHttpHeaders().containsKey("AccessToken"));
-        follow(0, "http://bbs.sitehub.example/m/thread/9");
+        follow(0, "http://bbs.sitehub.example/m/thread/8"); // its own host, but not over TLS
+        assertFalse(web(0).getLastAdditionalHttpHeaders().containsKey("AccessToken"));
+        follow(0, "https://bbs.sitehub.example/m/thread/9");
         assertEquals(UserUtils.getAccessToken(), web(0).getLastAdditionalHttpHeaders().get("AccessToken"));
         click(main, TABS[2]);
         click(main, TABS[0]);
-        assertEquals("http://bbs.sitehub.example/m/thread/9", web(0).getLastLoadedUrl());
+        assertEquals("https://bbs.sitehub.example/m/thread/9", web(0).getLastLoadedUrl());
         assertEquals(UserUtils.getAccessToken(), web(0).getLastAdditionalHttpHeaders().get("AccessToken"));
     }
 

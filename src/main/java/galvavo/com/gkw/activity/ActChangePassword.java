@@ -208,7 +208,7 @@ public class ActChangePassword extends BaseActivity {
             SpUtils.setString("accessToken", loginResults.getAccessToken());
             SpUtils.setInt("accountID", loginResults.getAccountID());
             SpUtils.setString("nickName", loginResults.getNickName());
-            SpUtils.setString("password", changePasInput.getText().toString().trim());
+            SpUtils.setString("password", "");
             reqLogin();
         } else {
             ToastUtils.showShort(mContext, loginResults.getMessage());

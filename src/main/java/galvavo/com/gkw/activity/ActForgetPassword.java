@@ -161,7 +161,7 @@ public class ActForgetPassword extends BaseActivity {
             Map<String, Object> map = ReqParam.getInstancei().getParam_10008(phone);
             String str = GKParamer.getParamer(map);
             OkHttpClientManager mOkHttp = okHttp;
-            OkHttpClientManager.postAsyncJson(this, "http://sso.api.portal.example/password/findpassword", "", "", str, 10008, true);
+            OkHttpClientManager.postAsyncJson(this, "https://sso.api.portal.example/password/findpassword", "", "", str, 10008, true);
         }
     }
 

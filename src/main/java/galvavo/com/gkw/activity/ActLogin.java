@@ -136,7 +136,7 @@ public class ActLogin extends BaseActivity implements OkHttpClientManager.OnCall
             String pas=password.getText().toString();
             Map<String,Object> map=reqParam.getParam_10002(name,pas,GKParamer.getDeviceId());
             String paramer=GKParamer.getParamer(map);
-            okHttp.postAsyncJson(this,"http://sso.api.example/sso/logon","","",paramer,10002,true);
+            okHttp.postAsyncJson(this,"https://sso.api.example/sso/logon","","",paramer,10002,true);
         }
     }
     private void reqQQLogin(String unionid){
@@ -144,7 +144,7 @@ public class ActLogin extends BaseActivity implements OkHttpClientManager.OnCall
         String sign=OtherLoginUtil.getQQSign(unionid);
         Map<String,Object> map=ReqParam.getInstancei().getParam_10011(qqName,gender,qqHeadPortrait,"",unionid,sign);
             String json = GKParamer.getParamer(map);
-            okHttp.postAsyncJson(this, "http://sso.api.example/qq/logon", "", "", json, 10011, true);
+            okHttp.postAsyncJson(this, "https://sso.api.example/qq/logon", "", "", json, 10011, true);
     }
 
     private void reqWeixinLogin(){
@@ -155,7 +155,7 @@ public class ActLogin extends BaseActivity implements OkHttpClientManager.OnCall
         String wxSign=OtherLoginUtil.getWXSign(uid);
             Map<String,Object> map=ReqParam.getInstancei().getParam_10012(qqName,gender,qqHeadPortrait,uid,wxSign);
             String json = GKParamer.getParamer(map);
-            okHttp.postAsyncJson(this, "http://sso.api.example/weixin/logon", "", "", json, 10012, true);
+            okHttp.postAsyncJson(this, "https://sso.api.example/weixin/logon", "", "", json, 10012, true);
     }
 
     private void reqQQUID(String aToken){
@@ -270,7 +270,7 @@ public class ActLogin extends BaseActivity implements OkHttpClientManager.OnCall
         SpUtils.setString("face", res.getFace());
         SpUtils.setString("trueName", res.getTrueName());
         SpUtils.setString("accessToken", res.getAccessToken());
-        SpUtils.setString("password",password.getText().toString().trim());
+        SpUtils.setString("password", "");
         SpUtils.setBoolean("isLoginSuccess", true);
         SpUtils.setString("oldid",res.getOldId());
         MobclickAgent.onProfileSignIn("User", "user_"+res.getAccountID());

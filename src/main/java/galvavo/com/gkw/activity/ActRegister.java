@@ -226,7 +226,7 @@ public class ActRegister extends BaseActivity implements OkHttpClientManager.OnC
 
             Map<String, Object> param = ReqParam.getInstancei().getParam_10006(userPhone, smsCode, password, nickname);
             String paramjson = GKParamer.getParamer(param);
-            OkHttpClientManager.postAsyncJson(this, "http://sso.api.site.example/register/signup", "", "", paramjson, 10006,
+            OkHttpClientManager.postAsyncJson(this, "https://sso.api.site.example/register/signup", "", "", paramjson, 10006,
                     true);
         }
     }
@@ -242,7 +242,7 @@ public class ActRegister extends BaseActivity implements OkHttpClientManager.OnC
         String deviceID = GKParamer.getDeviceId();
         Map<String, Object> param = reqParam.getParam_10002(name, pas, deviceID);
         String paramjson = GKParamer.getParamer(param);
-        OkHttpClientManager.postAsyncJson(this, "http://sso.api.site.example/sso/logon", "", "", paramjson, 10002, true);
+        OkHttpClientManager.postAsyncJson(this, "https://sso.api.site.example/sso/logon", "", "", paramjson, 10002, true);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class ActRegister extends BaseActivity implements OkHttpClientManager.OnC
             String pas = regPassword.getText().toString().trim();
             String nickname = regNickname.getText().toString().trim();
             SpUtils.setString("loginName", name);
-            SpUtils.setString("password", pas);
+            SpUtils.setString("password", "");
             SpUtils.setString("accessToken", rr.getAccessToken());
             SpUtils.setString("nickName", nickname);
             SpUtils.setInt("accountID", rr.getAccountID());
@@ -346,7 +346,7 @@ public class ActRegister extends BaseActivity implements OkHttpClientManager.OnC
         SpUtils.setString("face", mLoginRes.getFace());
         SpUtils.setString("trueName", mLoginRes.getTrueName());
         SpUtils.setString("accessToken", mLoginRes.getAccessToken());
-        SpUtils.setString("password", regPassword.getText().toString().trim());
+        SpUtils.setString("password", "");
         SpUtils.setBoolean("isLoginSuccess", true);
         if(to_source == 1){
             GkApplication.deleteAct(ActLogin.class);

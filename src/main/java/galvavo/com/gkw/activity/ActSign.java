@@ -161,7 +161,7 @@ public class ActSign extends BaseActivity implements DatePicker.OnClickSignIn {
         Map map = ReqParam.getInstancei().getParam_10050(reqType);
         String json = GKParamer.getParamer(map);
         // Request code 10054 routes the response to qianDao.
-        okHttp.postAsyncJson(this, "http://sso.api.portal.example/sso/SetUserSign_403", "",
+        okHttp.postAsyncJson(this, "https://sso.api.portal.example/sso/SetUserSign_403", "",
                 "", json, 10054, isShow);
     }
 

@@ -48,7 +48,8 @@ public class CategoryFragment extends BaseFragment {
     private String name;
     private List<CategoryAllDetails> cDataList;
     /**
-     * Holds the last tapped item. Reset clears it along with the grid flags.
+     * Holds the selected item: the last tapped one, or the one marked by setName's name. Reset
+     * clears it along with the grid flags.
      */
     private CategoryAllDetails details;//选中数据
     private OnCategoryDrawerLayoutListener onCategoryDrawerLayoutListener;
@@ -107,7 +108,7 @@ public class CategoryFragment extends BaseFragment {
                 myAdapter.notifyDataSetChanged();
                 break;
             case R.id.category_confirm:
-                // With nothing tapped, the host receives an empty string rather than null.
+                // With nothing selected, the host receives an empty string rather than null.
                 if (details != null)
                     onCategoryDrawerLayoutListener.onConfirm(details.getName());
                 else
@@ -179,6 +180,7 @@ public class CategoryFragment extends BaseFragment {
             for (int i = 0; i < cDataList.size(); i++) {
                 if (getName().equals(cDataList.get(i).getName())) {
                     cDataList.get(i).setSelect(true);
+                    details = cDataList.get(i);
                 } else {
                     cDataList.get(i).setSelect(false);
                 }
@@ -196,11 +198,13 @@ public class CategoryFragment extends BaseFragment {
      */
     public void setName(String name) {
         this.name = name;
+        details = null;
 
         if (cDataList != null) {
             for (int i = 0; i < cDataList.size(); i++) {
                 if (getName().equals(cDataList.get(i).getName())) {
                     cDataList.get(i).setSelect(true);
+                    details = cDataList.get(i);
                 } else {
                     cDataList.get(i).setSelect(false);
                 }

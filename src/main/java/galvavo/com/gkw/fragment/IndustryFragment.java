@@ -175,7 +175,7 @@ public class IndustryFragment extends BaseFragment {
                 details = null;
                 break;
             case R.id.industry_confirm:
-                // The listener gets the selected name, or "" when no item has been tapped.
+                // The listener gets the selected name, or "" when no item is selected.
                 if(details!=null) {
                     onIndustryDrawerLayoutListener.onConfirm(details.getName());
                 }else {
@@ -230,6 +230,7 @@ public class IndustryFragment extends BaseFragment {
                 for (int j = 0; j < oemList.size(); j++) {
                     if(getName().equals(oemList.get(j).getName())){
                         oemList.get(j).setSelect(true);
+                    details = oemList.get(j);
                     }else {
                         oemList.get(j).setSelect(false);
                     }
@@ -242,6 +243,7 @@ public class IndustryFragment extends BaseFragment {
                 for (int j = 0; j < userList.size(); j++) {
                     if(getName().equals(userList.get(j).getName())){
                         userList.get(j).setSelect(true);
+                    details = userList.get(j);
                     }else {
                         userList.get(j).setSelect(false);
                     }
@@ -278,10 +280,12 @@ public class IndustryFragment extends BaseFragment {
      */
     public void setName(String name) {
         this.name = name;
+        details = null;
         if(oemList!=null&&oemList.size()!=0){
             for (int j = 0; j < oemList.size(); j++) {
                 if(getName().equals(oemList.get(j).getName())){
                     oemList.get(j).setSelect(true);
+                    details = oemList.get(j);
                 }else {
                     oemList.get(j).setSelect(false);
                 }
@@ -292,6 +296,7 @@ public class IndustryFragment extends BaseFragment {
             for (int j = 0; j < userList.size(); j++) {
                 if(getName().equals(userList.get(j).getName())){
                     userList.get(j).setSelect(true);
+                    details = userList.get(j);
                 }else {
                     userList.get(j).setSelect(false);
                 }

@@ -104,8 +104,8 @@ public class ProductFragment extends BaseFragment {
                 }
                 break;
             case R.id.product_confirm:
-                // Confirm does nothing until a grid item has been tapped, because details is set
-                // only in itemClickListener.
+                // Confirm does nothing until a grid item is selected: tapped, or marked by the name
+                // given to setName.
                 if (onProductDrawerLayoutListener != null && details != null) {
                     onProductDrawerLayoutListener.onConfirm(details.getCategoryName());
                 }
@@ -171,6 +171,7 @@ public class ProductFragment extends BaseFragment {
                 // it for every item. The item whose name matches is marked selected.
                 if (getName().equals(pDataList.get(i).getCategoryName())) {
                     pDataList.get(i).setSelect(true);
+                    details = pDataList.get(i);
                 } else {
                     pDataList.get(i).setSelect(false);
                 }
@@ -186,10 +187,12 @@ public class ProductFragment extends BaseFragment {
      */
     public void setName(String name) {
         this.name = name;
+        details = null;
         if (pDataList != null) {
             for (int i = 0; i < pDataList.size(); i++) {
                 if (getName().equals(pDataList.get(i).getCategoryName())) {
                     pDataList.get(i).setSelect(true);
+                    details = pDataList.get(i);
                 } else {
                     pDataList.get(i).setSelect(false);
                 }

@@ -105,7 +105,7 @@ public class AmusementFragment extends BaseFragment {
         } else {
             networkLayout.setVisibility(View.GONE);
             SpUtils.getInt("accountID");
-            String url = "http://pic.sitehub.example/UploadFile/company/sitehub_app.htm";
+            String url = "https://pic.sitehub.example/UploadFile/company/sitehub_app.htm";
 
             initWebView();
             mWebView.setScrollContainer(true);

@@ -214,11 +214,11 @@ public class ForumFragment extends BaseFragment {
     private boolean isForumUrl(String url) {
         String host = Uri.parse(url).getHost();
         String forumHost = Uri.parse(getUrl()).getHost();
-        return host != null && host.equalsIgnoreCase(forumHost);
+        return host != null && host.equalsIgnoreCase(forumHost) && "https".equalsIgnoreCase(Uri.parse(url).getScheme());
     }
 
     private String getUrl() {
-        return "http://bbs.sitehub.example/m/MBMain/Index";
+        return "https://bbs.sitehub.example/m/MBMain/Index";
     }
 
 

@@ -57,7 +57,7 @@ public class LiveBroadcastFragment extends BaseFragment {
     @BindView(R.id.network_layout)
     LinearLayout networkLayout;
 
-    private static final String PORTAL_URL = "http://online.portal.example/";
+    private static final String PORTAL_URL = "https://online.portal.example/";
 
     private Handler mHandler = new Handler();
     private static Dialog waitDialog;

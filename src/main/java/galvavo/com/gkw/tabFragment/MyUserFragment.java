@@ -261,7 +261,7 @@ public class MyUserFragment extends BaseFragment {
         String sign = OtherLoginUtil.getQQSign(openid2);
         Map<String, Object> map = ReqParam.getInstancei().getParam_10011(qqName, gender, qqHeadPortrait, "", openid2, sign);
         String json = GKParamer.getParamer(map);
-        okHttp.postAsyncJson(getActivity(), "http://sso.api.shop.example/qq/logon", "", "", json, 10011, true);
+        okHttp.postAsyncJson(getActivity(), "https://sso.api.shop.example/qq/logon", "", "", json, 10011, true);
     }
 
     private void reqWeixinLogin() {
@@ -272,14 +272,14 @@ public class MyUserFragment extends BaseFragment {
         String sign = OtherLoginUtil.getWXSign(uid);
         Map<String, Object> map = ReqParam.getInstancei().getParam_10012(qqName, gender, qqHeadPortrait, uid, sign);
         String json = GKParamer.getParamer(map);
-        okHttp.postAsyncJson(getActivity(), "http://sso.api.shop.example/weixin/logon", "", "", json, 10012, true);
+        okHttp.postAsyncJson(getActivity(), "https://sso.api.shop.example/weixin/logon", "", "", json, 10012, true);
     }
 
     private void reqSign(int reqType) {
         okHttp.setCallBackResponse(callBack);
         Map<String, Object> map = ReqParam.getInstancei().getParam_10050(reqType);
         String paramer = GKParamer.getParamer(map);
-        okHttp.postAsyncJson(getActivity(), "http://sso.api.shop.example/sso/SetUserSign", "", "", paramer, 10054, false);
+        okHttp.postAsyncJson(getActivity(), "https://sso.api.shop.example/sso/SetUserSign", "", "", paramer, 10054, false);
     }
 
     private void reqQQUID(String accesstoken) {
