@@ -133,7 +133,7 @@ public class WebTabsTest {
 
     /**
      * The live tab's bridge acts only on its portal's pages; the forum sends the login token only to its own
-     * host and, for a logged-in user, reopens the last forum page when the tab is shown again.
+     * host over https and, for a logged-in user, reopens the last forum page when the tab is shown again.
      */
     @Test
     public void theBridgeAndTheLoginTokenStayWithTheirOwnSites() throws Exception {
