@@ -212,9 +212,10 @@ public class ForumFragment extends BaseFragment {
     }
 
     private boolean isForumUrl(String url) {
-        String host = Uri.parse(url).getHost();
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
         String forumHost = Uri.parse(getUrl()).getHost();
-        return host != null && host.equalsIgnoreCase(forumHost) && "https".equalsIgnoreCase(Uri.parse(url).getScheme());
+        return host != null && host.equalsIgnoreCase(forumHost) && "https".equalsIgnoreCase(uri.getScheme());
     }
 
     private String getUrl() {
